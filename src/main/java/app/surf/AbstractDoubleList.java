@@ -1,0 +1,7 @@
+package app.surf;
+
+public abstract class AbstractDoubleList implements DoubleCollection {
+    @Override public String toString() {
+        return DoubleLists.format(this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.surf;
+
+public abstract class AbstractIntSet extends AbstractIntCollection implements IntSet2 {
+    @Override
+    public boolean equals(Object o) {
+        if (o == this)
+            return true;
+
+        if (!(o instanceof IntSet2))
+            return false;
+        var other = (IntSet2) o;
+
+        var thisSet = this;
+        return thisSet.size() != other.size() ? false : thisSet.containsAll(other);
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        var thisSet = this;
+        var iter = thisSet.iterator();
+        while (iter.hasNext()) {
+            hash += iter.next();
+        }
+        return hash;
+    }
+}

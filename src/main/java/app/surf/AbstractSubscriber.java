@@ -1,0 +1,23 @@
+package app.surf;
+
+public abstract class AbstractSubscriber implements SubjectHandler {
+    private final HandlerStore store;
+
+    protected AbstractSubscriber(Class subjectType) {
+        this.store = new ListHandlerStore(subjectType);
+    }
+
+    @Override
+    public final void subscribe(BotListener listener) {
+        this.store.subscribe(listener);
+    }
+
+    @Override
+    public final Class subjectType() {
+        return store.subjectType();
+    }
+
+    public final Iterable getHandlers() {
+        return store.getHandlers();
+    }
+}

@@ -1,0 +1,5 @@
+package app.surf;
+
+public interface Advanceable extends Settable {
+    void advance(MoveDelta m);
+}

@@ -1,0 +1,8 @@
+package app.surf;
+
+public interface Aimable {
+    boolean isExpired();
+    boolean isFlagged();
+    double getDistance();
+    MoveDelta getSnapshot();
+}

@@ -1,0 +1,31 @@
+package app.surf;
+
+import java.util.ListIterator;
+
+public interface BattleView extends ScanSource, RoundInfo {
+	int getOtherCount();
+
+	@Override
+	int getOthers();
+
+	double getGunCoolingRate();
+
+	Battlefield getBattlefield();
+
+	HistoryEntry getTarget(int index);
+
+	String getName(int index);
+
+	RoundSnapshot getRoundSnapshot();
+
+	RoundSnapshot getRoundAt(long time);
+
+	@Override
+	FullState getCurrentWave(int index);
+
+	FullState getWaveAt(int index, long time);
+
+	Kinematics getHistoryAt(int index, long time);
+
+	ListIterator getWaveIterator(int index, long time);
+}

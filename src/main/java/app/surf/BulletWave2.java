@@ -1,0 +1,10 @@
+package app.surf;
+
+public interface BulletWave2 extends FlaggedWave {
+    double getHeading();
+
+    @Override
+    boolean isActive();
+
+    long getExpiry();
+}

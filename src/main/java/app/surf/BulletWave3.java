@@ -1,0 +1,47 @@
+package app.surf;
+
+public final class BulletWave3 implements Wave2 {
+    private int robotIndex;
+    private double bulletPower;
+    private long startTime;
+    private long endTime;
+    private double enemyEnergy;
+
+    BulletWave3(final int index, final double power, final long startTime, final long endTime, final double energy) {
+        this.robotIndex = index;
+        this.bulletPower = power;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.enemyEnergy = energy;
+    }
+
+    @Override
+    public final int getIndex() {
+        return this.robotIndex;
+    }
+
+    @Override
+    public final double getBulletPower() {
+        return this.bulletPower;
+    }
+
+    @Override
+    public final long getStartTime() {
+        return this.startTime;
+    }
+
+    @Override
+    public final long getEndTime() {
+        return this.endTime;
+    }
+
+    @Override
+    public final double getEnemyEnergy() {
+        return this.enemyEnergy;
+    }
+
+    @Override
+    public final String toString() {
+        return ObjectFormatter.describe(this);
+    }
+}

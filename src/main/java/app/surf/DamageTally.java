@@ -1,0 +1,35 @@
+package app.surf;
+
+import robocode.HitByBulletEvent;
+
+/** Tallies the bullet damage we take and a per-wave value for the waves that hit us. */
+public final class DamageTally implements RoundAdapter, WaveAdapter, RobotEventAdapter {
+
+  private double damageDealt = 0;
+  private double waveTotal = 0;
+
+  /** Adds the damage of a bullet that hit us. */
+  @Override
+  public final void onHitByBullet(final HitByBulletEvent e) {
+    damageDealt += SurfMath.computeDistanceFactor(e.getPower());
+  }
+
+  /** Called at the end of the round. */
+  @Override
+  public final void onRoundComplete() {
+    Double.valueOf(damageDealt);
+    Double.valueOf(waveTotal);
+  }
+
+  /**
+   * Adds the wave's value when we are hit.
+   *
+   * @param i the wave index
+   * @param wave the wave that was hit
+   * @param e the bullet hit event
+   */
+  @Override
+  public final void onBulletHit(final int i, final MatchedWave wave, final HitByBulletEvent e) {
+    waveTotal += wave.getMaxEscapeAngle();
+  }
+}

@@ -1,0 +1,5 @@
+package app.surf;
+
+public interface Drawable {
+	void paint(Canvas canvas);
+}

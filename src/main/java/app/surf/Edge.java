@@ -1,0 +1,21 @@
+package app.surf;
+
+final class Edge implements Comparable {
+	final double angle;
+	final int weight;
+
+	private Edge(double theta, int weight) {
+		this.angle = theta;
+		this.weight = weight;
+	}
+
+	@Override
+	public final int compareTo(Object o) {
+		Edge other = (Edge) o;
+		return Double.compare(angle, other.angle);
+	}
+
+	Edge(double theta, int weight, byte marker) {
+		this(theta, weight);
+	}
+}

@@ -1,0 +1,5 @@
+package app.surf;
+
+public final class EmptyNeighborSets {
+    public static final EmptyNeighborView empty = new EmptyNeighborView();
+}

@@ -1,0 +1,23 @@
+package app.surf;
+
+/**
+ * Connects {@link BotListener} implementations with the {@link SubjectHandler}s of a registry.
+ */
+public interface EventRouter  {
+    /**
+     * Registers the provided object: a listener is attached to the handlers of each of its listener types, and handlers
+     * or handler providers are registered as well.
+     *
+     * @param subject object to register
+     * @return  subject that from the input argument for invocation chaining
+     */
+    Object post(Object subject);
+
+    /**
+     * Registers the provided object if it is a handler or a handler provider.
+     *
+     * @param subscriber object to register
+     * @return subscriber that simplifies fluent subscription handling
+     */
+    Object subscribe(Object subscriber);
+}

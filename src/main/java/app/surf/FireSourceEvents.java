@@ -1,0 +1,10 @@
+package app.surf;
+
+public final class FireSourceEvents extends AbstractSubscriber {
+    public final TargetingContext robot;
+
+    public FireSourceEvents(final TargetingContext context) {
+        super(EnemyFireListener.class);
+        this.robot = context;
+    }
+}

@@ -1,0 +1,53 @@
+package app.surf;
+
+final class FireTrackingListener implements WaveListener2 {
+    private WaveModule owner;
+
+    FireTrackingListener(final WaveModule module) {
+        this.owner = module;
+    }
+
+    @Override
+    public final void onFactor(final int index, final long time, final double energy) {
+        FactorTable factors = owner.factors;
+        FactorEntry entry = (FactorEntry) factors.entries.apply(index);
+        entry.latest = energy;
+        // the smoothed value uses a different weight when rising than when falling
+        entry.smoothed = energy > entry.smoothed
+                ? GeometryUtils.blend(entry.smoothed, energy, 0.8333333333333334)
+                : GeometryUtils.blend(entry.smoothed, energy, 0.5);
+        WaveTracker3 waves = owner.waveHits;
+        EnemyState2 state = (EnemyState2) waves.states.apply(index);
+        if (waves.computeHitTime(state) >= time) {
+            Predictor pending = state.pendingWave;
+            if (pending != null) {
+                pending.deactivate();
+                state.pendingWave = null;
+            }
+        }
+        state.anchorTime = time;
+        state.anchorEnergy = energy;
+        state.lastTime = time;
+        state.lastEnergy = energy;
+        FireSourceEvents fireEvents = owner.fire;
+        Kinematics kinematics = fireEvents.robot.getKinematicsAt(index, time);
+        WaveKey identity = new WaveKey(index, time, energy);
+        Point origin = kinematics.getPosition();
+        for (EnemyFireListener listener : (Iterable<EnemyFireListener>) fireEvents.handlers()) {
+            listener.onEnemyFireSource(identity, origin);
+        }
+    }
+
+    @Override
+    public final void onWaveHit(final MatchedWave wave, final int index, final long time) {
+        BulletHitTracker tracker = owner.bulletLog;
+        ((BulletWave) wave).attachIndex(index);
+        for (WaveListener listener : (Iterable<WaveListener>) tracker.handlers()) {
+            try {
+                listener.onWaveTick(wave, index, time);
+            } catch (Throwable throwable) {
+                Logging.logger.log(throwable);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.surf;
+
+public interface FlaggedWave extends Wave {
+
+    boolean isActive();
+}

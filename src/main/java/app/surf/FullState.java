@@ -1,0 +1,3 @@
+package app.surf;
+
+public interface FullState extends Kinematics, Indexed, Bounded {}

@@ -1,0 +1,17 @@
+package app.surf;
+
+public final class HitStats implements RoundAdapter, RobotEventAdapter {
+    private final TargetingContext context;
+    private final int[] bins;
+    
+    public HitStats(TargetingContext context) {
+        this.context = context;
+        bins = new int[context.getCount() + 1];
+    }
+
+    @Override
+    public final void onRoundFinish() { ++bins[context.getCount()]; }
+
+    @Override
+    public final void onRoundComplete() { Logging.logger.info("{}", bins); }
+}

@@ -1,0 +1,52 @@
+package app.surf;
+
+final class LoggedWave implements Wave2 {
+    private Wave2 wave;
+    boolean used;
+
+    private LoggedWave(Wave2 wave) {
+        this.used = false;
+        this.wave = wave;
+    }
+
+    @Override
+    public final int getIndex() {
+        return this.wave.getIndex();
+    }
+
+    @Override
+    public final double getBulletPower() {
+        return this.wave.getBulletPower();
+    }
+
+    @Override
+    public final long getStartTime() {
+        return this.wave.getStartTime();
+    }
+
+    @Override
+    public final long getEndTime() {
+        return this.wave.getEndTime();
+    }
+
+    @Override
+    public final double getEnemyEnergy() {
+        return this.wave.getEnemyEnergy();
+    }
+
+    @Override
+    public final String toString() {
+        return Wave2.class.getSimpleName()
+                + "{"
+                + StringFormatter.format("{} [{} {}]",
+                    getBulletPower(),
+                    getStartTime(),
+                    getEndTime())
+                + "}";
+    }
+
+    // Package-level entry to the private constructor
+    LoggedWave(Wave2 wave, byte marker) {
+        this(wave);
+    }
+}

@@ -1,0 +1,13 @@
+package app.surf;
+
+public interface MovementCommands {
+  void setAhead(double amount);
+
+  void setMaxSpeed(double amount);
+
+  void setBodyTurn(double amount);
+
+  void setGunTurn(double amount);
+
+  void setRadarTurn(double amount);
+}

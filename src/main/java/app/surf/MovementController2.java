@@ -1,0 +1,96 @@
+package app.surf;
+
+import robocode.StatusEvent;
+
+public final class MovementController2 extends AbstractSubscriber implements MovementControl, RobotEventAdapter {
+  private final RobotHost bot;
+  private final GunControl safety;
+  private boolean bodyTurned;
+  private boolean gunTurned;
+  private boolean radarTurned;
+  private double maxSpeed;
+
+  public MovementController2(RobotHost bot, GunControl safety) {
+    super(TurnListener.class);
+    this.bot = bot;
+    this.safety = safety;
+  }
+
+  @Override
+  public final void onStatus(StatusEvent event) {
+    if (event.getStatus().getTime() == 0) {
+      maxSpeed = 8;
+    }
+    bodyTurned = false;
+    gunTurned = false;
+    radarTurned = false;
+  }
+
+  @Override
+  public final void setAhead(double amount) {
+    alertTurnListeners();
+    bot.setMove(amount);
+  }
+
+  @Override
+  public final void setMaxSpeed(double amount) {
+    alertTurnListeners();
+    maxSpeed = amount;
+    bot.setMaxVelocity(amount);
+  }
+
+  @Override
+  public final void setBodyTurn(double amount) {
+    alertTurnListeners();
+    bodyTurned = true;
+    bot.setTurnBody(amount);
+  }
+
+  @Override
+  public final void setGunTurn(double amount) {
+    gunTurned = true;
+    bot.setTurnGun(amount);
+  }
+
+  @Override
+  public final void setRadarTurn(double amount) {
+    radarTurned = true;
+    bot.setTurnRadar(amount);
+  }
+
+  @Override
+  public final boolean canFire(double firePower) {
+    return safety.canFire(firePower);
+  }
+
+  @Override
+  public final boolean isExpired() {
+    return bodyTurned;
+  }
+
+  @Override
+  public final boolean isFlagged() {
+    return gunTurned;
+  }
+
+  @Override
+  public final void setFirePower(double amount) {
+    safety.setFirePower(amount);
+  }
+
+  @Override
+  public final double getDistance() {
+    return bot.getRadarTurnRemaining();
+  }
+
+  @Override
+  public final MoveDelta getSnapshot() {
+    return new MoveDelta(bot.getBodyTurnRemaining(), bot.getDistanceRemaining(), maxSpeed);
+  }
+
+  private void alertTurnListeners() {
+    for (TurnListener listener : (Iterable<TurnListener>) getHandlers()) {
+      listener.onTurn();
+    }
+  }
+}

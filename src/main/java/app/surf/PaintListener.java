@@ -1,0 +1,5 @@
+package app.surf;
+
+public interface PaintListener extends BotListener {
+    void paint(Canvas c);
+}

@@ -1,0 +1,9 @@
+package app.surf;
+
+public interface PointIterator {
+    boolean hasNext();
+    double getX();
+    double getY();
+    double getZ();
+    void advance();
+}

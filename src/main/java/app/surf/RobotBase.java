@@ -1,0 +1,93 @@
+package app.surf;
+
+import java.io.PrintStream;
+
+import robocode.robotinterfaces.IAdvancedEvents;
+import robocode.robotinterfaces.IBasicEvents;
+import robocode.robotinterfaces.IInteractiveEvents;
+import robocode.robotinterfaces.IPaintEvents;
+import robocode.robotinterfaces.ITeamEvents;
+import robocode.robotinterfaces.peer.IBasicRobotPeer;
+import robocode.robotinterfaces.peer.ITeamRobotPeer;
+
+public abstract class RobotBase implements RobotEntry, Runnable {
+    static final EventRouter injector;
+    static final PeerRobot eventsHub;
+    private static final EventDispatcher dispatcher;
+    private static final InteractiveListener interactiveListener;
+    static volatile RobotLogic robotImpl = null;
+    boolean running;
+    private ITeamRobotPeer peer;
+
+    public final void setPeer(IBasicRobotPeer basePeer) {
+        peer = (ITeamRobotPeer) basePeer;
+        eventsHub.peer = peer;
+        Defaults.EMPTY.peer = peer;
+        peer.addCustomEvent(new StartCondition());
+        peer.addCustomEvent(new UpdateCondition());
+        peer.addCustomEvent(new ActionCondition());
+        peer.addCustomEvent(new FinishCondition());
+        running = true;
+    }
+
+    public final void setOut(PrintStream out) {}
+
+    @Override
+    public final void run() {
+        peer.setAdjustGunForBodyTurn(true);
+        peer.setAdjustRadarForGunTurn(true);
+        while (running) {
+            dispatcher.delegate.tick();
+            peer.rescan();
+        }
+    }
+
+    public final Runnable getRobotRunnable() {
+        return this;
+    }
+
+    public final IBasicEvents getBasicEventListener() {
+        return dispatcher;
+    }
+
+    public final IAdvancedEvents getAdvancedEventListener() {
+        return dispatcher;
+    }
+
+    public final ITeamEvents getTeamEventListener() {
+        return null;
+    }
+
+    public final IPaintEvents getPaintEventListener() {
+        return dispatcher;
+    }
+
+    public final IInteractiveEvents getInteractiveEventListener() {
+        return interactiveListener;
+    }
+
+    protected abstract RobotLogic createDelegate(EventRouter router, RobotControl robot);
+
+    protected RobotBase() {
+        dispatcher.state = this;
+    }
+
+    // creates the shared robot logic once, on first use
+    static void ensureDelegate(RobotBase robot) {
+        if (robotImpl == null) {
+            synchronized (robot) {
+                if (robotImpl == null) {
+                    robotImpl = robot.createDelegate(injector, eventsHub);
+                }
+            }
+        }
+    }
+
+    static {
+        injector = new EventRouterImpl(new ListenerRegistry());
+        eventsHub = new PeerRobot();
+        TurnProcessor processor = (TurnProcessor) injector.subscribe(new TurnProcessorImpl());
+        dispatcher = new EventDispatcher(processor);
+        interactiveListener = (InteractiveListener) injector.subscribe(new InteractiveListener());
+    }
+}

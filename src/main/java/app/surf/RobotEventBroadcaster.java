@@ -1,0 +1,178 @@
+package app.surf;
+
+import java.awt.Graphics2D;
+
+import robocode.BattleEndedEvent;
+import robocode.BulletHitBulletEvent;
+import robocode.BulletHitEvent;
+import robocode.BulletMissedEvent;
+import robocode.DeathEvent;
+import robocode.HitByBulletEvent;
+import robocode.HitRobotEvent;
+import robocode.HitWallEvent;
+import robocode.RobotDeathEvent;
+import robocode.RoundEndedEvent;
+import robocode.ScannedRobotEvent;
+import robocode.SkippedTurnEvent;
+import robocode.StatusEvent;
+import robocode.WinEvent;
+
+public final class RobotEventBroadcaster extends AbstractSubscriber implements RobotEventListener {
+    public RobotEventBroadcaster() {
+        super(RobotEventListener.class);
+    }
+
+    @Override
+    public final void onRoundEnded(RoundEndedEvent event) {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onRoundEnded(event);
+        }
+    }
+
+    @Override
+    public final void onBattleEnded(BattleEndedEvent event) {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onBattleEnded(event);
+        }
+    }
+
+    @Override
+    public final void onWin(WinEvent event) {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onWin(event);
+        }
+    }
+
+    @Override
+    public final void onSkippedTurn(SkippedTurnEvent event) {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onSkippedTurn(event);
+        }
+    }
+
+    @Override
+    public final void onStatus(StatusEvent event) {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onStatus(event);
+        }
+    }
+
+    @Override
+    public final void onStatusUpdate(StatusEvent event) {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onStatusUpdate(event);
+        }
+    }
+
+    @Override
+    public final void onRobotDeath(RobotDeathEvent event) {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onRobotDeath(event);
+        }
+    }
+
+    @Override
+    public final void onRoundStarted() {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onRoundStarted();
+        }
+    }
+
+    @Override
+    public final void onBulletMissed(BulletMissedEvent event) {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onBulletMissed(event);
+        }
+    }
+
+    @Override
+    public final void onBulletHitBullet(BulletHitBulletEvent event) {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onBulletHitBullet(event);
+        }
+    }
+
+    @Override
+    public final void onBulletHit(BulletHitEvent event) {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onBulletHit(event);
+        }
+    }
+
+    @Override
+    public final void onHitRobot(HitRobotEvent event) {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onHitRobot(event);
+        }
+    }
+
+    @Override
+    public final void onHitWall(HitWallEvent event) {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onHitWall(event);
+        }
+    }
+
+    @Override
+    public final void onHitByBullet(HitByBulletEvent event) {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onHitByBullet(event);
+        }
+    }
+
+    @Override
+    public final void onTurnStarted() {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onTurnStarted();
+        }
+    }
+
+    @Override
+    public final void onScannedRobot(ScannedRobotEvent event) {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onScannedRobot(event);
+        }
+    }
+
+    @Override
+    public final void onTurnEnded() {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onTurnEnded();
+        }
+    }
+
+    @Override
+    public final void onPaused() {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onPaused();
+        }
+    }
+
+    @Override
+    public final void onResumed() {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onResumed();
+        }
+    }
+
+    @Override
+    public final void onPaint(Graphics2D g) {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onPaint(g);
+        }
+    }
+
+    @Override
+    public final void onDeath(DeathEvent event) {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onDeath(event);
+        }
+    }
+
+    @Override
+    public final void onBattleStarted() {
+        for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
+            listener.onBattleStarted();
+        }
+    }
+}

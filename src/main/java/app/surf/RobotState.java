@@ -1,0 +1,3 @@
+package app.surf;
+
+public interface RobotState extends FullState, RobotSnapshot {}

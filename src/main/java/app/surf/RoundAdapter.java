@@ -1,0 +1,9 @@
+package app.surf;
+
+public interface RoundAdapter extends RoundListener {
+    @Override default void onRoundStart() {}
+    @Override default void onStatus() {}
+    @Override default void onTurnEnd() {}
+    @Override default void onRoundFinish() {}
+    @Override default void onRoundComplete() {}
+}

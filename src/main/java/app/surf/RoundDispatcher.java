@@ -1,0 +1,108 @@
+package app.surf;
+
+import robocode.DeathEvent;
+import robocode.RobotStatus;
+import robocode.StatusEvent;
+import robocode.WinEvent;
+
+public final class RoundDispatcher extends AbstractSubscriber implements RobotEventAdapter {
+    private final int totalRounds;
+
+    private int phase = 0;
+    private int roundNum;
+
+    public RoundDispatcher(int totalRounds) {
+        super(RoundListener.class);
+        this.totalRounds = totalRounds;
+    }
+
+    @Override
+    public final void onStatusUpdate(StatusEvent e) {
+        RobotStatus status = e.getStatus();
+        if (status.getTime() == 0L) {
+            phase = 0;
+            roundNum = status.getRoundNum();
+            if (roundNum == 0) {
+                // Handlers are walked once in the first round without any work being done
+                for (Object rawBullet : this.getHandlers()) {
+                }
+            }
+            for (RoundListener current : (Iterable<RoundListener>) this.getHandlers()) {
+                try {
+                    current.onRoundStart();
+                } catch (final Throwable ex) {
+                    Logging.logger.error(ex);
+                }
+            }
+        }
+        for (RoundListener current : (Iterable<RoundListener>) this.getHandlers()) {
+            try {
+                current.onStatus();
+            } catch (final Throwable ex) {
+                Logging.logger.error(ex);
+            }
+        }
+    }
+
+    @Override
+    public final void onPaused() {
+        for (RoundListener current : (Iterable<RoundListener>) this.getHandlers()) {
+            try {
+                current.onTurnEnd();
+            } catch (final Throwable e) {
+                Logging.logger.error(e);
+            }
+        }
+    }
+
+    @Override
+    public final void onWin(WinEvent e) {
+        if (phase == 0) {
+            phase = 1;
+        }
+    }
+
+    @Override
+    public final void onDeath(DeathEvent e) {
+        if (phase == 0) {
+            phase = 2;
+        }
+        finishRound();
+    }
+
+    @Override
+    public final void onBattleStarted() {
+        finishRound();
+    }
+
+    private void finishRound() {
+        if (phase != 1 && phase != 2) {
+            return;
+        }
+        phase = 3;
+        notifyRoundFinish();
+    }
+
+    private void notifyRoundFinish() {
+        for (RoundListener current : (Iterable<RoundListener>) this.getHandlers()) {
+            try {
+                current.onRoundFinish();
+            } catch (final Throwable e) {
+                Logging.logger.error(e);
+            }
+        }
+        if (roundNum == totalRounds - 1) {
+            notifyRoundComplete();
+        }
+    }
+
+    private void notifyRoundComplete() {
+        for (RoundListener current : (Iterable<RoundListener>) this.getHandlers()) {
+            try {
+                current.onRoundComplete();
+            } catch (final Throwable e) {
+                Logging.logger.error(e);
+            }
+        }
+    }
+}

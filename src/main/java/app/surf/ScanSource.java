@@ -1,0 +1,16 @@
+package app.surf;
+
+import java.util.function.Predicate;
+
+public interface ScanSource {
+	IntSet2 getPositionAt(final long time);
+
+	Iterable getReadyTargets();
+
+	FullState getCurrentWave(int index);
+
+	default Iterable getOtherTargets(final int index) {
+		return IterableUtils.filter(getReadyTargets(), (Predicate<HistoryEntry>)tracker -> tracker.getIndex() != index);
+	}
+
+}

@@ -1,0 +1,12 @@
+package app.surf;
+
+public final class ShadowResult {
+	final LongBitSet positions;
+	final SampleBuffer intervals = new SampleBuffer(16);
+
+	public final Spectrum shadow = new PackedSeries(intervals);
+
+	public ShadowResult(final LongBitSet set) {
+		this.positions = set;
+	}
+}

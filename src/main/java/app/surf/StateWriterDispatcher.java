@@ -1,0 +1,18 @@
+package app.surf;
+
+public final class StateWriterDispatcher extends AbstractSubscriber implements RobotEventAdapter {
+    private final MovementControl writer;
+
+    public StateWriterDispatcher(MovementControl writer) {
+        super(StateWriterListener.class);
+        this.writer = writer;
+    }
+
+    @Override
+    public final void onPaused() {
+        MovementControl controller = this.writer;
+        for (StateWriterListener current : (Iterable<StateWriterListener>) this.getHandlers()) {
+            current.writeTo(controller);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.surf;
+
+public interface StateWriterListener extends BotListener {
+    void writeTo(MovementControl controller);
+}

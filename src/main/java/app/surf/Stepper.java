@@ -1,0 +1,11 @@
+package app.surf;
+
+public interface Stepper {
+	boolean hasNext();
+
+	double current();
+
+	double weight();
+
+	void advance();
+}

@@ -1,0 +1,6 @@
+package app.surf;
+
+/**
+ * A surf target.
+ */
+public interface SurfTarget extends Listenable, Drawable {}

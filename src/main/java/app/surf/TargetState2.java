@@ -1,0 +1,20 @@
+package app.surf;
+
+final class TargetState2 implements IndexedInitializable {
+    final BoundedQueue queue = new RingQueue(555);
+    final int botId;
+    LoggedWave lastWave;
+    long hitTime;
+    boolean dead;
+
+    TargetState2(int id) {
+        this.botId = id;
+    }
+
+    @Override
+    public final void init() {
+        this.queue.clear();
+        this.hitTime = -1L;
+        this.dead = false;
+    }
+}

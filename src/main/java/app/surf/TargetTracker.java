@@ -1,0 +1,81 @@
+package app.surf;
+
+import java.util.Collection;
+import java.util.function.Predicate;
+
+import robocode.RobotStatus;
+import robocode.ScannedRobotEvent;
+import robocode.StatusEvent;
+
+public final class TargetTracker implements ScanSource, UnitEventAdapter, RobotEventAdapter {
+	public final LazyIntFunction targets;
+	private final TargetHistory rootTarget;
+	private final WaveStore waveStore;
+	public final LongBitSet positionBuffer;
+
+	public TargetTracker(EventRouter dispatcher, final int otherCount) {
+		targets = new LazyIntMap(otherCount, TargetHistory::new);
+		rootTarget = (TargetHistory) targets.apply(0);
+		waveStore = dispatcher.post(new WaveStore(this::getPositions));
+		positionBuffer = LongBitSet.create(otherCount, false);
+	}
+
+	public final TargetHistory getTarget(final int index) {
+		return (TargetHistory) targets.apply(index);
+	}
+
+	public final IntSet2 getPositions() {
+		return positionBuffer;
+	}
+
+	@Override
+	public final IntSet2 getPositionAt(long time) {
+		return waveStore.getEntryAt(time).position;
+	}
+
+	@Override
+	public final Iterable getReadyTargets() {
+		return IterableUtils.filter(targets.values(), (Predicate<TargetHistory>)target -> target.isReady());
+	}
+
+	public final Iterable getActiveTargets() {
+		return IterableUtils.filter(targets.values(), (Predicate<TargetHistory>)tracker -> {
+			return tracker.index > 0 && tracker.isReady();
+		});
+	}
+
+	@Override
+	public final FullState getCurrentWave(int index) {
+		final FullState wave = getTarget(index).currentWave;
+		if (wave == null) return TargetingContext.defaultParams;
+		return wave;
+	}
+
+	@Override
+	public final void onStatus(StatusEvent event) {
+		RobotStatus status = event.getStatus();
+		if (status.getTime() == 0L) {
+			positionBuffer.clear(positionBuffer.length);
+			for (TargetHistory value : (Collection<TargetHistory>) targets.values()) {
+				(value).reset();
+			}
+		}
+
+		BulletInfo newbie = new BulletInfo(0, status.getTime(), status.getEnergy(),
+				status.getHeadingRadians(), status.getVelocity(), new MutablePointImpl(status.getX(), status.getY()));
+		rootTarget.addWave(newbie);
+	}
+
+	@Override
+	public final void onScanned(int index, ScannedRobotEvent event) {
+		TargetHistory target = getTarget(index);
+
+		MotionState current = rootTarget.currentWave;
+		Point prevPos = current.getPosition();
+		MutablePointImpl position = new MutablePointImpl();
+		position.setHeadingFrom(prevPos, event.getBearingRadians() + current.getSpeed(), event.getDistance());
+
+		target.addWave(new BulletInfo(index, event.getTime(), event.getEnergy(),
+				event.getHeadingRadians(), event.getVelocity(), position));
+	}
+}

@@ -1,0 +1,5 @@
+package app.surf;
+
+public interface TimeEstimator {
+    long estimateTime(int robotIndex);
+}

@@ -1,0 +1,5 @@
+package app.surf;
+
+public interface WallHitListener extends BotListener {
+    void onWallHit(double damage);
+}

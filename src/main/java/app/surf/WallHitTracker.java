@@ -1,0 +1,46 @@
+package app.surf;
+
+import robocode.HitWallEvent;
+
+public final class WallHitTracker extends AbstractSubscriber implements RoundAdapter, RobotEventAdapter {
+    private final RobotView robotState;
+
+    private int hits = 0;
+    private double wallDamage = 0.0;
+    private double turnRate;
+
+    public WallHitTracker(RobotView robotState) {
+        super(WallHitListener.class);
+        this.robotState = robotState;
+    }
+
+    @Override
+    public final void onRoundStart() {
+        turnRate = 0.0;
+    }
+
+    @Override
+    public final void onHitWall(HitWallEvent e) {
+        double wallDamage = Math.max(
+            (Math.abs(turnRate) / 2.0) - 1.0,
+            0.0
+        );
+        ++hits;
+        this.wallDamage += wallDamage;
+        Logging.logger.trace("{} I hit wall {} {}", robotState.getTime(), turnRate, wallDamage);
+
+        for (WallHitListener current : (Iterable<WallHitListener>) this.getHandlers()) {
+            current.onWallHit(wallDamage);
+        }
+    }
+
+    @Override
+    public final void onBattleStarted() {
+        turnRate = robotState.getPredicted().getTurnRate();
+    }
+
+    @Override
+    public final void onRoundComplete() {
+        Logging.logger.info("Total HitWall: {}, {}", hits, wallDamage);
+    }
+}

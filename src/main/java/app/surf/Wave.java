@@ -1,0 +1,81 @@
+package app.surf;
+
+public interface Wave extends Indexed {
+    WaveIdentity getRobot();
+
+    Point getTarget();
+
+    @Override
+    default int getIndex(){
+        return getRobot().getIndex();
+    }
+
+    default double getPower() {
+        return getRobot().getPower();
+    }
+
+    default long getFireTime() {
+        return getRobot().getTime();
+    }
+
+    default double getSpeed() {
+        return SurfMath.computeFirePowerDelay(getPower());
+    }
+
+    default double getMaxEscapeAngle() {
+        return SurfMath.computeDistanceFactor(getPower());
+    }
+
+    default double getBearingWidth() {
+        return getPower() * 3;
+    }
+
+    default double getEscapeAngle() {
+        return 1.5707963267948966 - TrigApprox.acos(8 / getSpeed());
+    }
+
+    default double distanceAt(long time) {
+        return getSpeed() * (time - getFireTime());
+    }
+
+    default double squaredDistanceAt(long time) {
+        long dt = time - getFireTime();
+        if (dt > 0) {
+            double d = getSpeed() * dt;
+            return d * d;
+        }
+        return 0;
+    }
+
+    default double angleTo(Point point) {
+        return GeometryUtils.distance(getTarget(), point);
+    }
+
+    default double timeTo(Point point) {
+        return this.angleTo(point) / getSpeed();
+    }
+
+    default double flightTimeTo(long time, Point point) {
+        return (this.angleTo(point) - this.distanceAt(time)) / getSpeed();
+    }
+
+    default double escapeTimeTo(long time, Point point) {
+        return (this.angleTo(point) - 26.0 - this.distanceAt(time)) / getSpeed();
+    }
+
+    default boolean hasReached(long time, Point point) {
+        if (this.squaredDistanceAt(time + 1) > GeometryUtils.squaredDistance(getTarget(), point)) {
+            return true;
+        }
+        return false;
+    }
+
+    default boolean hasPassed(Kinematics target) {
+        return this.hasReached(target.getTime(), target.getPosition());
+    }
+
+    static String describe(Wave wave) {
+        return wave.getClass().getSimpleName() +
+                new WaveSummary(wave.getIndex(), wave.getFireTime(), wave.getPower());
+    }
+}

@@ -1,0 +1,19 @@
+package app.surf;
+
+public interface Wave2 extends Indexed {
+    @Override
+    int getIndex();
+
+    double getBulletPower();
+
+    default double getNegativePower() {
+        double power = getBulletPower();
+        return -power;
+    }
+
+    long getStartTime();
+
+    long getEndTime();
+
+    double getEnemyEnergy();
+}

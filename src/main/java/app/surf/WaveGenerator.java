@@ -1,0 +1,84 @@
+package app.surf;
+
+import java.util.function.IntFunction;
+
+import robocode.BulletHitEvent;
+import robocode.HitByBulletEvent;
+import robocode.HitRobotEvent;
+import robocode.ScannedRobotEvent;
+
+public final class WaveGenerator extends AbstractSubscriber implements RoundListener, UnitEventAdapter {
+    private final IntFunction records;
+    private final TargetingContext robot;
+
+    public WaveGenerator(final EventRouter redactor, final TargetingContext context) {
+        super(WaveListener3.class);
+        this.robot = context;
+        IntFunction initializer = EnemyRecord::new;
+        this.records = (IntFunction) redactor.post(IndexedCache.create(redactor, initializer));
+    }
+
+    private EnemyRecord getRecord(final int index) {
+        IntFunction source = this.records;
+        Object result = source.apply(index);
+        return (EnemyRecord) result;
+    }
+
+    @Override
+    public final void onBulletHit(final int victimIndex, final BulletHitEvent event) {
+        EnemyRecord record = getRecord(victimIndex);
+        double energyDrop = SurfMath.computeDistanceFactor(event.getBullet().getPower());
+        record.addEnergyDrop(-energyDrop);
+        record.update(event.getTime(), event.getEnergy());
+    }
+
+    @Override
+    public final void onHitRobot(final int otherIndex, final HitRobotEvent event) {
+        EnemyRecord record = getRecord(otherIndex);
+        record.addEnergyDrop(-0.6);
+        record.update(event.getTime(), event.getEnergy());
+    }
+
+    @Override
+    public final void onHitByBullet(final int shooterIndex, final HitByBulletEvent event) {
+        EnemyRecord record = getRecord(shooterIndex);
+        record.addEnergyDrop(3.0 * event.getPower());
+    }
+
+    @Override
+    public final void onScanned(final int scannedIndex, final ScannedRobotEvent event) {
+        TargetingContext context = this.robot;
+        FullState state = context.getFullState(scannedIndex);
+        EnemyRecord record = getRecord(scannedIndex);
+        record.update(state.getTime(), state.getEnergy());
+    }
+
+    @Override
+    public final void onTurnEnd() {
+        TargetingContext context = this.robot;
+        Iterable waves = context.getWaves();
+        for (Indexed wave : (Iterable<Indexed>) waves) {
+            EnemyRecord record = getRecord(wave.getIndex());
+            if (this.robot.isFiring()) {
+                record.pendingEnergyDrop -= 0.1;
+            }
+            if (record.time - record.lastTime <= 0L) continue;
+            long previousTime = record.lastTime;
+            long endTime = record.time - 1L;
+            double drop = record.pendingEnergyDrop;
+            if (drop < 0.0) {
+                drop = 0.0;
+            }
+            double power = record.energy - drop;
+            if (GeometryUtils.isNonZero(power)) {
+                BulletWave3 fired = new BulletWave3(record.robotIndex, power, previousTime, endTime, record.energy);
+                int index = record.robotIndex;
+                for (WaveListener3 listener : (Iterable<WaveListener3>) handlers()) {
+                    listener.onWave(index, fired);
+                }
+            }
+            record.lastTime = record.time;
+            record.pendingEnergyDrop = record.energy;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.surf;
+
+public interface WaveIdentity extends Indexed, TimeOrdered {
+  @Override
+  int getIndex();
+
+  @Override
+  long getTime();
+
+  double getPower();
+}

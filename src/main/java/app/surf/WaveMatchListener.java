@@ -1,0 +1,5 @@
+package app.surf;
+
+public interface WaveMatchListener extends BotListener {
+    void onWaveMatch(int nameId, FullState wave);
+}

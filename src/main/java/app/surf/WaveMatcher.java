@@ -1,0 +1,25 @@
+package app.surf;
+
+public final class WaveMatcher extends AbstractSubscriber implements RobotEventAdapter {
+    private final RoundInfo robotState;
+    private final ScanSource waves;
+
+    public WaveMatcher(RoundInfo robotState, ScanSource waves) {
+        super(WaveMatchListener.class);
+        this.robotState = robotState;
+        this.waves = waves;
+    }
+
+    @Override
+    public final void onTurnEnded() {
+        for (HistoryEntry entry : (Iterable<HistoryEntry>) waves.getReadyTargets()) {
+            FullState wave = entry.getWave();
+
+            if (wave.getTime() == robotState.getTime()) {
+                for (WaveMatchListener current : (Iterable<WaveMatchListener>) this.getHandlers()) {
+                    current.onWaveMatch(entry.getIndex(), wave);
+                }
+            }
+        }
+    }
+}

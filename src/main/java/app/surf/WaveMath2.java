@@ -1,0 +1,17 @@
+package app.surf;
+
+public final class WaveMath2 {
+  public static double angleOffset(Wave inbound, Kinematics data) {
+    return GeometryUtils.directionAngle(inbound.getTarget(), data.getPosition());
+  }
+
+  public static double inverseDistance(Wave inbound, Kinematics data) {
+    return 1.0 / GeometryUtils.squaredDistance(inbound.getTarget(), data.getPosition());
+  }
+
+  public static IntSet2 historyOf(TargetingContext data, Wave inbound) {
+    LongBitSet targets = new LongBitSet(data.getPositionAt(inbound.getTime() - 1));
+    targets.remove(inbound.getIndex());
+    return targets;
+  }
+}

@@ -1,0 +1,33 @@
+package app.surf;
+
+public final class WaveModule {
+
+    public final FactorTable factors;
+    final WaveTracker3 waveHits;
+    final BulletHitTracker bulletLog;
+    final FireSourceEvents fire;
+    public final WaveRegistry waveList;
+
+    public WaveModule(final EventRouter router, TargetingContext targeting) {
+        factors = (FactorTable) router.post(new FactorTable(router, targeting));
+
+        waveHits = (WaveTracker3) router.post(new WaveTracker3(router, targeting, factors));
+
+        bulletLog = (BulletHitTracker) router.post(new BulletHitTracker(router, targeting));
+
+        waveList = new EnemyCollection(
+                bulletLog.waveSet.entries(), waveHits, waveHits);
+
+        router.post(new WaveGenerator(router, targeting));
+
+        router.post(new WaveTracker2(router, targeting, waveList, waveHits));
+
+        fire = (FireSourceEvents) router.post(new FireSourceEvents(targeting));
+
+        router.post(new FireTrackingListener(this));
+        router.post((EnemyFireListener) bulletLog::updateFireSource);
+
+        router.post(new HitEventDispatcher(this));
+    }
+
+}

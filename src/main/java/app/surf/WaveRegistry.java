@@ -1,0 +1,24 @@
+package app.surf;
+
+import java.util.Collection;
+import java.util.function.Predicate;
+
+public interface WaveRegistry extends TrackingSource, WaveSource3 {
+
+    Collection getWaves2();
+
+    default Iterable getActiveWaves() {
+        return IterableUtils.filter(getWaves2(), (Predicate<MatchedWave>) FlaggedWave::isActive);
+    }
+
+    default Iterable getWavesFor(int targetId) {
+        return IterableUtils.filter(this.getActiveWaves(), (Predicate<MatchedWave>) filter -> filter.getIndex() == targetId);
+    }
+
+    default Iterable getWavesExcept(int targetId) {
+        return IterableUtils.filter(this.getActiveWaves(), (Predicate<MatchedWave>) filter -> filter.getIndex() != targetId);
+    }
+
+    @Override
+    Iterable getWaves();
+}

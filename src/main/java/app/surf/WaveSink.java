@@ -1,0 +1,6 @@
+package app.surf;
+
+public interface WaveSink {
+
+    void accept(Object snapshot);
+}

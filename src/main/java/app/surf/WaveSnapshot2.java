@@ -1,0 +1,61 @@
+package app.surf;
+
+/** Movement features of one robot at one tick. */
+public final class WaveSnapshot2 implements TimeOrdered {
+
+  public static final WaveSnapshot2 EMPTY =
+      new WaveSnapshot2(-1, 0, 0, 0, 0, 0, 500, 500, 10, 1, 1, 0, 0);
+
+  private long time;
+  public final double velocity;
+  public final double lateralVelocity;
+  public final double advanceVelocity;
+  public final double advanceStreak;
+  private double directionStreak;
+  public final double wallMargin;
+  public final double wallDistance; // distance to the wall along the movement direction
+  public final int binCount;
+  public final int direction;
+  private int movementSign;
+  public final double distanceTenAgo;
+  private int hitCount;
+
+  WaveSnapshot2(
+      final long time,
+      final double velocity,
+      final double lateralVelocity,
+      final double advanceVelocity,
+      final double advanceStreak,
+      final double directionStreak,
+      final double wallMargin,
+      final double wallDistance,
+      final int binCount,
+      final int direction,
+      final int movementSign,
+      final double distanceTenAgo,
+      final int hitCount) {
+    this.time = time;
+    this.velocity = velocity;
+    this.lateralVelocity = lateralVelocity;
+    this.advanceVelocity = advanceVelocity;
+    this.advanceStreak = advanceStreak;
+    this.directionStreak = directionStreak;
+    this.wallMargin = wallMargin;
+    this.wallDistance = wallDistance;
+    this.binCount = binCount;
+    this.direction = direction;
+    this.movementSign = movementSign;
+    this.distanceTenAgo = distanceTenAgo;
+    this.hitCount = hitCount;
+  }
+
+  @Override
+  public final String toString() {
+    return ObjectFormatter.describe(this);
+  }
+
+  @Override
+  public final long getTime() {
+    return time;
+  }
+}

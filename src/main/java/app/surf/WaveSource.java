@@ -1,0 +1,13 @@
+package app.surf;
+
+public interface WaveSource {
+    boolean isReady();
+
+    Object newRoot();
+
+    Object forkState(Object node);
+
+    Iterable generateCandidates(Kinematics enemy, Object state, int depth);
+
+    MoveDelta applyAction(Object node, MotionState enemyState);
+}

@@ -1,0 +1,5 @@
+package app.surf;
+
+public interface WaveSource3 {
+    Iterable getWaves();
+}

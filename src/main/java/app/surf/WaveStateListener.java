@@ -1,0 +1,5 @@
+package app.surf;
+
+public interface WaveStateListener extends BotListener {
+    void onWaveUpdate(WaveSnapshot3 wave);
+}

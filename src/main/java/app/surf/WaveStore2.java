@@ -1,0 +1,42 @@
+package app.surf;
+
+import java.util.function.IntFunction;
+
+/** Stores the probe history and the most recent probe per enemy index. */
+public final class WaveStore2 implements WaveRecorder, WaveLookup {
+
+  private final IntFunction cells;
+
+  public WaveStore2(final EventRouter router) {
+    cells = IndexedCache.create(router, WaveCell::new);
+  }
+
+  @Override
+  public final void record(final FullState state, final WaveSnapshot2 probe) {
+    final WaveCell entry = (WaveCell) cells.apply(state.getIndex());
+    entry.history.add(probe);
+    entry.latest = probe;
+  }
+
+  /**
+   * Returns the stored probe for the given fire-time reference, or a sentinel if missing.
+   *
+   * @param index enemy index
+   * @param fireTimeReference historical time to query
+   * @return probe snapshot or empty sentinel
+   */
+  @Override
+  public final WaveSnapshot2 lookup(final int index, final long fireTimeReference) {
+    final TimeSeries<WaveSnapshot2> probes = ((WaveCell) cells.apply(index)).history;
+    if (probes.size() == 0) {
+      Logging.logger.error("not found {}", index);
+      return WaveSnapshot2.EMPTY;
+    }
+    return probes.get(fireTimeReference);
+  }
+
+  @Override
+  public final WaveSnapshot2 latest(final int index) {
+    return ((WaveCell) cells.apply(index)).latest;
+  }
+}

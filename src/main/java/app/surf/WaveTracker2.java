@@ -1,0 +1,370 @@
+package app.surf;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.function.Predicate;
+
+import robocode.BulletHitEvent;
+import robocode.HitRobotEvent;
+
+public final class WaveTracker2 extends AbstractSubscriber implements DeathListener, RoundAdapter, UnitEventAdapter, WaveListener3 {
+    private final IndexedCache states;
+    private final TargetingContext targeting;
+    private final WaveRegistry registry;
+    private final TimeEstimator timeEstimator;
+
+    public WaveTracker2(EventRouter router, TargetingContext source, WaveRegistry registry, TimeEstimator estimator) {
+        super(WaveListener2.class);
+
+        this.targeting = source;
+        this.states = (IndexedCache) router.post(IndexedCache.create(router, TargetState2::new));
+        this.registry = registry;
+        this.timeEstimator = estimator;
+    }
+
+    @Override
+    public final void onWave(int indexx, Wave2 wave) {
+        TargetState2 state = (TargetState2) states.get(indexx);
+
+        LoggedWave logged = new LoggedWave(wave, (byte) 0);
+
+        state.queue.add(logged);
+        state.lastWave = logged;
+    }
+
+    @Override
+    public final void onUnitDeath(int indexdx, DeathEvent2 event) {
+        TargetState2 state = (TargetState2) states.get(indexdx);
+
+        state.hitTime = event.time;
+
+        if (!event.unexplained) {
+            state.dead = true;
+        }
+    }
+
+    @Override
+    public final void onBulletHit(int indexdx, BulletHitEvent event) {
+        if (event.getEnergy() == 0.0) {
+            TargetState2 state = (TargetState2) this.states.get(indexdx);
+
+            if (state.hitTime != -1L) {
+                state.dead = true;
+
+                Long time = this.targeting.getTime();
+                this.targeting.retire(indexdx);
+            }
+        }
+    }
+
+    @Override
+    public final void onHitRobot(int indexdx, HitRobotEvent event) {
+        if (event.getEnergy() == 0.0 && event.isMyFault()) {
+            TargetState2 state = (TargetState2) this.states.get(indexdx);
+
+            if (state.hitTime != -1L) {
+                state.dead = true;
+
+                Long time = this.targeting.getTime();
+                this.targeting.retire(indexdx);
+            }
+        }
+    }
+
+    @Override
+    public final void onTurnEnd() {
+        for (Iterator stateIterator = states.values().iterator(); stateIterator.hasNext(); ) {
+            TargetState2 target = (TargetState2) stateIterator.next();
+            LoggedWave lastWave = target.lastWave;
+            target.lastWave = null;
+
+            if (lastWave != null && !lastWave.used) {
+                long lastTime = getLastTime(target.botId);
+
+                if (lastWave.getEndTime() >= lastTime) {
+                    long maxTime = Math.max(lastTime, lastWave.getStartTime());
+
+                    if (checkAim(target, lastWave.getNegativePower(), maxTime, lastWave.getEnemyEnergy())) {
+                        lastWave.used = true;
+                        continue;
+                    }
+
+                    double powerDiff = lastWave.getBulletPower();
+                    double bestFactor = Double.NaN;
+                    boolean matched = false;
+                    if (powerDiff > -19.01 && powerDiff < -0.39) {
+                        boolean isFiringAngle = powerDiff < -0.49;
+                        MatchedWave matchedWave = matchForward(target, lastWave, isFiringAngle);
+                        if (matchedWave != null) {
+                            matched = true;
+                            if (isFiringAngle) {
+                                bestFactor = -(powerDiff + matchedWave.getMaxEscapeAngle());
+                            }
+                        }
+                    }
+                    // The backward match is only tried when the forward one found nothing
+                    if (!matched && powerDiff > -2.71 && powerDiff < 9.01) {
+                        boolean isFiringAngle = powerDiff < 8.91;
+                        MatchedWave matchedWave = matchBackward(target, lastWave, isFiringAngle);
+                        if (matchedWave != null && isFiringAngle) {
+                            bestFactor = -(powerDiff - matchedWave.getBearingWidth());
+                        }
+                    }
+
+                    if (!Double.isNaN(bestFactor)) {
+                        checkAim(target, bestFactor, maxTime, lastWave.getEnemyEnergy());
+                    }
+                    continue;
+                }
+
+                double powerDiff = lastWave.getBulletPower();
+                if (powerDiff > -16.01 && powerDiff < -0.39) {
+                    matchForward(target, lastWave, false);
+                } else if (powerDiff > 0.29 && powerDiff < 9.01) {
+                    matchBackward(target, lastWave, false);
+                }
+            }
+        }
+
+        long minTime = -1L;
+        for (Iterator waveIterator = this.targeting.getWaves().iterator(); waveIterator.hasNext(); ) {
+            HistoryEntry entry = (HistoryEntry) waveIterator.next();
+            FullState snapshot = entry.getWave();
+            if (!(this.targeting.getTime() - snapshot.getTime() > 30L) && (minTime == -1L || snapshot.getTime() < minTime)) {
+                minTime = snapshot.getTime();
+            }
+        }
+
+        for (Iterator stateIterator = states.values().iterator(); stateIterator.hasNext(); ) {
+            long limit = minTime;
+            BoundedQueue queue = ((TargetState2) stateIterator.next()).queue;
+
+            while (queue.size() > 0 && ((LoggedWave) queue.peek()).getEndTime() < limit) {
+                queue.poll();
+            }
+        }
+    }
+
+    private boolean checkAim(TargetState2 targetState, double bestFactor, long maxTime, double enemyEnergy) {
+        if (GeometryUtils.isNonZero(bestFactor) && !Double.isNaN(bestFactor)) {
+
+            bestFactor = enemyEnergy == 0.0
+                    ? (bestFactor > 0.009 && bestFactor < 3.01 ? GeometryUtils.clamp(0.01, bestFactor, 3) : Double.NaN)
+                    : (bestFactor > 0.09 && bestFactor < 3.01 ? GeometryUtils.clamp(0.1, bestFactor, 3) : Double.NaN);
+
+            if (!Double.isNaN(bestFactor)) {
+                notifyFactor(targetState.botId, maxTime, bestFactor);
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    private MatchedWave matchForward(TargetState2 target, LoggedWave lastWave, boolean isFiringAngle) {
+        double bestFactor;
+        double minFactor;
+        double maxFactor;
+        long waveStartTime;
+        long waveEndTime;
+        long lastTime;
+
+        if (isFiringAngle) {
+            bestFactor = lastWave.getNegativePower();
+            minFactor = Math.max(0.4, bestFactor - 3.0);
+            maxFactor = bestFactor;
+        } else {
+            minFactor = bestFactor = lastWave.getNegativePower();
+            maxFactor = bestFactor;
+        }
+
+        waveStartTime = lastWave.getStartTime();
+        waveEndTime = lastWave.getEndTime();
+        Iterable enemyWaves = this.registry.getWavesExcept(target.botId);
+        List matchingWaves = IterableUtils.toList(this.filterCandidates(enemyWaves, target.botId, waveStartTime, waveEndTime, minFactor, maxFactor));
+        Iterator waveIterator = matchingWaves.iterator();
+
+        MatchedWave matchedWave;
+        while (waveIterator.hasNext()) {
+            matchedWave = (MatchedWave) waveIterator.next();
+            int enemyId = matchedWave.getIndex();
+            TargetState2 enemyTarget = (TargetState2) this.states.get(enemyId);
+            lastTime = getLastTime(enemyId);
+            boolean isTargetingUs = waveEndTime >= lastTime;
+            Iterator recordedWaves = enemyTarget.queue.iterator();
+
+            LoggedWave recordedWave;
+            while (recordedWaves.hasNext()) {
+                recordedWave = (LoggedWave) recordedWaves.next();
+                if (waveStartTime <= recordedWave.getEndTime()) {
+                    if (recordedWave.getStartTime() > waveEndTime) {
+                        break;
+                    }
+
+                    double attackPower = recordedWave.getBulletPower();
+                    double minAttackPower = attackPower;
+                    double maxAttackPower = isTargetingUs ? (attackPower + 3.0) : attackPower;
+                    double minBearing = matchedWave.getBearingWidth();
+                    if (GeometryUtils.isBetween(minAttackPower, minBearing, maxAttackPower)) {
+                        recordedWave.used = true;
+                        lastWave.used = true;
+
+                        if (isTargetingUs) {
+                            checkAim(enemyTarget,
+                                    -(attackPower - matchedWave.getBearingWidth()),
+                                    Math.max(lastTime, recordedWave.getStartTime()),
+                                    recordedWave.getEnemyEnergy());
+                        }
+
+                        int targetId = target.botId;
+                        long overlapStart = Math.max(waveStartTime, recordedWave.getStartTime());
+                        Math.min(waveEndTime, recordedWave.getEndTime());
+                        this.notifyHit(matchedWave, targetId, overlapStart);
+
+                        return matchedWave;
+                    }
+                }
+            }
+        }
+
+        Iterator waveIterator2 = IterableUtils.filter(matchingWaves,
+                (Predicate<MatchedWave>) (w) -> !this.targeting.getTargetState(w.getIndex()).isActive()).iterate();
+
+        if (waveIterator2.hasNext()) {
+            matchedWave = (MatchedWave) waveIterator2.next();
+            lastWave.used = true;
+            this.notifyHit(matchedWave, target.botId, waveStartTime);
+            return matchedWave;
+        } else {
+            return null;
+        }
+    }
+
+    private MatchedWave matchBackward(TargetState2 target, LoggedWave lastWave, boolean isFiringAngle) {
+        double maxFactor;
+        double minFactor;
+        if (isFiringAngle) {
+            minFactor = lastWave.getBulletPower() / 3.0;
+            maxFactor = Math.min(3.0, (lastWave.getBulletPower() + 3.0) / 3.0);
+            minFactor = SurfMath.computeDistanceFactor(minFactor);
+            maxFactor = SurfMath.computeDistanceFactor(maxFactor);
+        } else {
+            maxFactor = minFactor = SurfMath.computeDistanceFactor(lastWave.getBulletPower() / 3);
+        }
+
+        Iterable enemyWaves = IterableUtils.toList(this.registry.getWavesFor(target.botId));
+        Iterator stateIterator = this.states.values().iterator();
+
+        while (stateIterator.hasNext()) {
+            TargetState2 enemyState = (TargetState2) stateIterator.next();
+            long lastTime = getLastTime(enemyState.botId);
+
+            Iterator localWaveIterator = enemyState.queue.iterator();
+
+            LoggedWave enemyWave;
+            while (localWaveIterator.hasNext()) {
+                enemyWave = (LoggedWave) localWaveIterator.next();
+                if (enemyWave.getStartTime() <= lastWave.getEndTime()) {
+                    if (lastWave.getStartTime() > enemyWave.getEndTime()) {
+                        break;
+                    }
+
+                    boolean isTargetingUs = enemyWave.getEndTime() >= lastTime;
+                    double maxPower = enemyWave.getNegativePower();
+                    double minPower = isTargetingUs ? Math.max(0.4, maxPower - 3.0) : maxPower;
+                    if (minFactor - 0.01 < maxPower && minPower < maxFactor + 0.01) {
+                        long minWaveStart = Math.max(enemyWave.getStartTime(), lastWave.getStartTime());
+                        long waveEndTime = Math.min(enemyWave.getEndTime(), lastWave.getEndTime());
+                        Iterable matchedWaves = this.filterCandidates(enemyWaves, enemyState.botId, minWaveStart, waveEndTime, minFactor, maxFactor);
+                        Iterator matchIterator = matchedWaves.iterator();
+
+                        while (matchIterator.hasNext()) {
+                            MatchedWave matchedWave = (MatchedWave) matchIterator.next();
+                            if (GeometryUtils.isBetween(minPower, matchedWave.getMaxEscapeAngle(), maxPower)) {
+                                lastWave.used = true;
+                                enemyWave.used = true;
+                                if (isTargetingUs) {
+                                    checkAim(enemyState,
+                                            maxPower - matchedWave.getMaxEscapeAngle(),
+                                            Math.max(lastTime, enemyWave.getStartTime()),
+                                            enemyWave.getEnemyEnergy());
+                                }
+
+                                this.notifyHit(matchedWave, enemyState.botId, minWaveStart);
+                                return matchedWave;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        stateIterator = this.states.values().iterator();
+
+        while (stateIterator.hasNext()) {
+            TargetState2 enemyState = (TargetState2) stateIterator.next();
+            long hitTime = enemyState.hitTime;
+            if (hitTime != -1L && !enemyState.dead && lastWave.getStartTime() <= hitTime && hitTime <= lastWave.getEndTime()) {
+                Iterator matchIterator = this.filterCandidates(enemyWaves, enemyState.botId, hitTime, hitTime, minFactor, maxFactor).iterator();
+                if (matchIterator.hasNext()) {
+                    MatchedWave matchedWave = (MatchedWave) matchIterator.next();
+                    Long time = this.targeting.getTime();
+                    this.targeting.retire(enemyState.botId);
+                    this.targeting.retire(target.botId);
+                    lastWave.used = true;
+                    enemyState.dead = true;
+                    this.notifyHit(matchedWave, enemyState.botId, hitTime);
+                    return matchedWave;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    private void notifyHit(MatchedWave matchedWave, int targetId, long waveStartTime) {
+        Iterator subscriberIterator = this.getHandlers().iterator();
+
+        while (subscriberIterator.hasNext()) {
+            WaveListener2 listener = (WaveListener2) subscriberIterator.next();
+
+            try {
+                listener.onWaveHit(matchedWave, targetId, waveStartTime);
+            } catch (Throwable throwable) {
+                Logging.logger.error(throwable);
+            }
+        }
+    }
+
+    private void notifyFactor(int target, long time, double factor) {
+        Iterator listenerIterator = this.getHandlers().iterator();
+
+        while (listenerIterator.hasNext()) {
+            WaveListener2 listener = (WaveListener2) listenerIterator.next();
+            listener.onFactor(target, time, factor);
+        }
+    }
+
+    private Iterable filterCandidates(Iterable collection, int targetId, long startTime, long endTime, double minFactor,
+                                      double maxFactor) {
+        return endTime - startTime + 1L > 16L
+                ? IterableUtils.emptyIterable()
+                : IterableUtils.filter(collection, (Predicate<MatchedWave>) matchedWave -> {
+                    if (GeometryUtils.isBetween(minFactor, matchedWave.getMaxEscapeAngle(), maxFactor)) {
+                        for (long time = startTime; time <= endTime; ++time) {
+                            Point position = this.targeting.getEntryAt(targetId, time).getPosition();
+                            if (Math.abs(matchedWave.distanceAt(time) - matchedWave.angleTo(position)) < 50.0) {
+                                return true;
+                            }
+                        }
+                    }
+
+                    return false;
+                });
+    }
+
+    private long getLastTime(int botId) {
+        return this.timeEstimator.estimateTime(botId);
+    }
+
+}

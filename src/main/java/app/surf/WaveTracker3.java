@@ -1,0 +1,80 @@
+package app.surf;
+
+import java.util.Collection;
+import java.util.function.Function;
+import java.util.function.IntFunction;
+
+public final class WaveTracker3 extends AbstractSubscriber implements RoundListener, PaintListener, TimeEstimator, TrackingSource, WaveSource3 {
+    public final IntFunction states;
+    private final TargetingContext clock;
+    private final Factors energyModel;
+    private final Collected waveSet;
+
+    public WaveTracker3(final EventRouter redactor, final TargetingContext context, final Factors model) {
+        super(WaveStateListener.class);
+        this.clock = context;
+        this.energyModel = model;
+        IntFunction initializer = EnemyState2::new;
+        this.states = (IntFunction) redactor.post(IndexedCache.create(redactor, initializer));
+        Function<Wave, WaveState> creator = wave -> new WaveState(wave);
+        this.waveSet = WaveQueue.create(redactor, context, new WaveTrackerForwarder(this), creator);
+    }
+
+    @Override
+    public final long estimateTime(final int robotIndex) {
+        EnemyState2 state = (EnemyState2) this.states.apply(robotIndex);
+        return TimeCalc.updateTime(state.anchorTime, state.anchorEnergy, this.clock.getGunCoolingRate());
+    }
+
+    @Override
+    public final Iterable getWaves() {
+        return this.waveSet.items();
+    }
+
+    @Override
+    public final void onStatus() {
+        for (HistoryEntry wave : (Iterable<HistoryEntry>) this.clock.getWaves()) {
+            if (wave.getRadius() <= 0.0) continue;
+            EnemyState2 state = (EnemyState2) this.states.apply(wave.getIndex());
+            long hitTime = computeHitTime(state);
+            long nextTime = this.clock.getTime() + 1L;
+            if (hitTime > nextTime) continue;
+            int robotIndex = state.robotIndex;
+            FullState enemyState = this.clock.getFullStateAt(robotIndex, nextTime);
+            double energy = this.energyModel.getLeft(robotIndex);
+            state.lastTime = nextTime;
+            state.lastEnergy = energy;
+            Kinematics kinematics = this.clock.getKinematicsAt(robotIndex, nextTime);
+            WaveKey key = new WaveKey(robotIndex, nextTime, energy);
+            Predictor created = (Predictor) this.waveSet.createWave(key, kinematics.getPosition());
+            state.pendingWave = created;
+            WaveState snapshot = (WaveState) created.snapshot();
+            snapshot.lastHitTime = enemyState.getTime();
+        }
+    }
+
+    @Override
+    public final void onTurnEnd() {
+        for (Predictor predictor : (Collection<Predictor>) this.waveSet.getActive()) {
+            if (predictor.isActive()) continue;
+            WaveState snapshot = (WaveState) predictor.snapshot();
+            int index = predictor.getIndex();
+            long time = predictor.getTime();
+            if (snapshot.lastHitTime >= time) continue;
+            FullState fullState = this.clock.getFullStateAt(index, time);
+            if (fullState.getTime() < time) continue;
+            snapshot.lastHitTime = fullState.getTime();
+            Point position = this.clock.getKinematicsAt(index, time).getPosition();
+            predictor.setPosition(position);
+            snapshot.setTarget(position);
+        }
+    }
+
+    public final long computeHitTime(final EnemyState2 state) {
+        return TimeCalc.updateTime(state.lastTime, state.lastEnergy, this.clock.getGunCoolingRate());
+    }
+
+    @Override
+    public final void paint(final Canvas canvas) {
+    }
+}
