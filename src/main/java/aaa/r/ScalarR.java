@@ -6,14 +6,13 @@ import app.surf.ConditionalSurf;
 import app.surf.DamageTally;
 import app.surf.EnemyFireStats;
 import app.surf.EventRouter;
-import app.surf.Gun;
 import app.surf.GuessFactorTargeter;
 import app.surf.HitRateAccumulator;
 import app.surf.HitRobotHandler;
 import app.surf.HitStats;
 import app.surf.MovementController;
 import app.surf.PlainGun;
-import app.surf.RiskGun;
+import app.surf.RobotLogic;
 import app.surf.RoundLogger;
 import app.surf.SegmentCache;
 import app.surf.ShadowTracker;
@@ -29,6 +28,7 @@ import app.surf.TargetSpeedCalculator;
 import app.surf.TargetingContext;
 import app.surf.TargetingSystem;
 import app.surf.TimeProfiler;
+import app.surf.WaveEvaluator;
 import app.surf.WaveLookup;
 import app.surf.WaveModule;
 import app.surf.WaveRegistry;
@@ -39,7 +39,7 @@ import app.surf.WaveStore2;
 import app.surf.WaveTracker;
 
 public final class ScalarR extends BaseTargetingModule {
-	@Override public final Gun createGun(EventRouter router, TargetingContext context) {
+	@Override public final RobotLogic createGun(EventRouter router, TargetingContext context) {
 		TimeProfiler.robot = context;
 		WaveModule waves = router.post(new WaveModule(router, context));
 		WaveSource2 bulletTracker = router.post(new BulletTracker(router, context));
@@ -56,9 +56,9 @@ public final class ScalarR extends BaseTargetingModule {
 		TargetingSystem surfAiming = router.post(new TargetingSystem(context, waveList, windowCache, HitRateAccumulator::create));
 		SurfTarget surfRunner = router.post(new SurfRunner(context, surfSource, surfAiming));
 		SurfTarget riskRunner = null;
-		if (context.getEnemyCount() != 1) {
+		if (context.getOthers() != 1) {
 			SurfPointSource riskSource = router.post(new SurfPointSource(context));
-			TargetingSystem riskAiming = router.post(new TargetingSystem(context, waveList, windowCache, RiskGun::new));
+			TargetingSystem riskAiming = router.post(new TargetingSystem(context, waveList, windowCache, WaveEvaluator::new));
 			riskRunner = router.post(new SurfRunner(context, riskSource, riskAiming));
 		}
 		ConditionalSurf aimController = router.post(new ConditionalSurf(context, surfRunner, riskRunner));
