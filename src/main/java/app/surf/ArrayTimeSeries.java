@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.ListIterator;
 
-public final class ArrayTimeSeries implements TimeSeries {
+public final class ArrayTimeSeries<T extends TimeOrdered> implements TimeSeries<T> {
     private final BoundedDeque store;
     private List view;
 
@@ -16,12 +16,12 @@ public final class ArrayTimeSeries implements TimeSeries {
     public final int size() { return store.size(); }
 
     @Override
-    public final void add(TimeOrdered state) {
+    public final void add(T state) {
         store.offer(state);
     }
 
     @Override
-    public final TimeOrdered get(long time) { return TimeSeries.ceilEntry(store, time); }
+    public final T get(long time) { return (T) TimeSeries.ceilEntry(store, time); }
 
     public final ListIterator listIteratorFrom(long time) {
         return getView().listIterator(TimeSeries.floorIndex(store, time));

@@ -1,10 +1,10 @@
 package app.surf;
 
 public abstract class BaseTargetingModule extends RobotBase {
-  protected abstract Gun createGun(EventRouter robotPeer, TargetingContext ch);
+  protected abstract RobotLogic createGun(EventRouter robotPeer, TargetingContext ch);
 
   @Override
-  public final Gun createDelegate(EventRouter peer, RobotHost robot) {
+  public final RobotLogic createDelegate(EventRouter peer, RobotControl robot) {
     SimulationModel model = peer.post(new SimulationModel(peer, robot));
     GunControl firingGun = peer.post(new FiringGun(robot));
     MovementControl powerGun = peer.post(new MovementController2(robot, firingGun));

@@ -8,7 +8,7 @@ import robocode.Bullet;
 import robocode.BulletHitBulletEvent;
 import robocode.HitByBulletEvent;
 
-public final class BulletHitTracker extends AbstractSubscriber implements RoundListener, UnitEventAdapter {
+public final class BulletHitTracker extends AbstractSubscriber implements RoundAdapter, UnitEventAdapter {
     public final Collected waveSet;
     public final Queue pendingBulletHits = new ArrayDeque();
     public final Queue pendingHitByBullets = new ArrayDeque();
@@ -30,14 +30,14 @@ public final class BulletHitTracker extends AbstractSubscriber implements RoundL
     @Override
     public final void onBulletHitBullet(final int bulletIndex, final BulletHitBulletEvent event) {
         if (!matchBulletHit(bulletIndex, event)) {
-            this.pendingBulletHits.add(new TaggedEvent(bulletIndex, event));
+            this.pendingBulletHits.add(new Tagged(bulletIndex, event));
         }
     }
 
     @Override
     public final void onHitByBullet(final int bulletIndex, final HitByBulletEvent event) {
         if (!matchHitByBullet(bulletIndex, event)) {
-            this.pendingHitByBullets.add(new TaggedEvent(bulletIndex, event));
+            this.pendingHitByBullets.add(new Tagged(bulletIndex, event));
         }
     }
 
@@ -61,7 +61,7 @@ public final class BulletHitTracker extends AbstractSubscriber implements RoundL
         if (predictor != null) {
             if (this.robot.getRobotState().getEnergy() <= 0.0) {
                 Long.valueOf(this.robot.getTime());
-                this.robot.recordHit(hitIndex);
+                this.robot.getName(hitIndex);
             }
             BulletWave bulletWave = (BulletWave) predictor.snapshot();
             bulletWave.attachIndex(0);
@@ -72,7 +72,7 @@ public final class BulletHitTracker extends AbstractSubscriber implements RoundL
     }
 
     private void notifyBulletHit(final int hitIndex, final BulletWave wave, final HitByBulletEvent event) {
-        for (WaveListener listener : (Iterable<WaveListener>) handlers()) {
+        for (WaveListener listener : (Iterable<WaveListener>) getHandlers()) {
             try {
                 listener.onBulletHit(hitIndex, wave, event);
             } catch (Throwable throwable) {

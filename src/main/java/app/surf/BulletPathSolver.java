@@ -5,7 +5,7 @@ public final class BulletPathSolver {
     double speed = wave.getSpeed();
     double heading = wave.getHeading();
     Heading direction = new Heading(heading);
-    MutablePointImpl wavePos = GeometryUtils.pointAlong(wave.getPosition(), direction, speed * (time - wave.getTime()));
+    MutablePointImpl wavePos = GeometryUtils.pointAlong(wave.getTarget(), direction, speed * (time - wave.getFireTime()));
     return orderedRange(GeometryUtils.pointAlong(wavePos, direction, speed), wavePos, speed, target, minD, maxD, time + 1L);
   }
 
@@ -48,7 +48,7 @@ public final class BulletPathSolver {
 
   // Finds where the segment from -> to crosses the circle of the given radius around the point.
   private static MutablePointImpl closestPoint(Point from, Point to, double speed, Point point, double distance, double sqDist) {
-    double sin = GeometryUtils.sineAngle(point, from, to);
+    double sin = GeometryUtils.cosineAngle(point, from, to);
     double dist = Math.sqrt(sqDist);
     double distSq = distance * distance;
     double a = dist * sin;

@@ -28,7 +28,7 @@ public final class ConditionalSurf implements RoundAdapter, SurfTarget {
     }
     
     private void select() {
-        if (context.prefersPrimary()) {
+        if (context.isOneOnOne()) {
             if (primary == null) {
                 current = fallback;
                 return;

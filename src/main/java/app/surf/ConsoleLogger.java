@@ -6,54 +6,33 @@ final class ConsoleLogger implements Logger {
         System.out.println(message);
     }
 
-    private static void printFormatted(CharSequence template, Object param) {
-        var s = StringFormatter.format(template, param);
-        System.out.println(s);
-    }
-
-    private static void printFormatted(CharSequence template, Object param1, Object param2) {
-        var s = StringFormatter.format(template, param1, param2);
+    private static void printFormatted(CharSequence template, Object... params) {
+        var s = StringFormatter.format(template, params);
         System.out.println(s);
     }
 
     @Override
-    public final void logInfo(String template,  Object param) {
-       printFormatted(template, param);
+    public final void trace(String template, Object... params) {
+        printFormatted(template, params);
     }
 
     @Override
-    public final void logWarn(String template, Object param) {
-        printFormatted(template, param);
+    public final void debug(String template, Object... params) {
+        printFormatted(template, params);
     }
 
     @Override
-    public final void logError(String template, Object param) {
-        printFormatted(template, param);
+    public final void info(String template, Object... params) {
+        printFormatted(template, params);
     }
 
     @Override
-    public final void logDebug(String template,  Object param) {
-        printFormatted(template, param);
+    public final void warn(String template, Object... params) {
+        printFormatted(template, params);
     }
 
     @Override
-    public final void logInfo(String template,  Object param1, Object param2) {
-        printFormatted(template, param1, param2);
-    }
-
-    @Override
-    public final void logWarn(String template, Object param1, Object param2) {
-        printFormatted(template, param1, param2);
-    }
-
-    @Override
-    public final void logError(String template, Object param1, Object param2) {
-        printFormatted(template, param1, param2);
-    }
-
-    @Override
-    public final void logInfo(String template, Object param1, Object param2, Object param3) {
-        var s = StringFormatter.format(template, param1, param2, param3);
-        System.out.println(s);
+    public final void error(String template, Object... params) {
+        printFormatted(template, params);
     }
 }

@@ -32,7 +32,7 @@ public final class EnemyFireStats extends AbstractSubscriber
   @Override
   public final void onWaveMatch(final int currentWaveIndex, final FullState currentFullState) {
     // time to gather all the information we need
-    for (final HistoryEntry me : options.getWaves()) {
+    for (final HistoryEntry me : (Iterable<HistoryEntry>) options.getWaves()) {
       final int oldWave = me.getIndex();
       if (oldWave == currentWaveIndex) {
         continue;
@@ -70,7 +70,7 @@ public final class EnemyFireStats extends AbstractSubscriber
               backSpeed,
               sign,
               fireCount);
-      for (final StatRecorder collector : getHandlers()) {
+      for (final StatRecorder collector : (Iterable<StatRecorder>) getHandlers()) {
         collector.record(oldWave, currentWaveIndex, record);
       }
     }

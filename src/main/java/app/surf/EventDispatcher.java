@@ -9,7 +9,7 @@ public final class EventDispatcher implements SubscriptionRegistry {
     @Override
     public final void register(SubjectHandler handler) {
         if (handlers.putIfAbsent(handler.subjectType(), handler) != null) {
-            Logging.logger.logWarn("subject {} already registered", handler);
+            Logging.logger.warn("subject {} already registered", handler);
         }
     }
 

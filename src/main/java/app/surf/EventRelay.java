@@ -23,10 +23,10 @@ import robocode.robotinterfaces.IBasicEvents3;
 import robocode.robotinterfaces.IPaintEvents;
 
 final class EventRelay implements IAdvancedEvents, IBasicEvents3, IPaintEvents {
-    final RobotEventListener delegate;
+    final TurnProcessor delegate;
     RobotBase state;
 
-    EventRelay(final RobotEventListener listener) {
+    EventRelay(final TurnProcessor listener) {
         this.delegate = listener;
     }
 
@@ -52,7 +52,7 @@ final class EventRelay implements IAdvancedEvents, IBasicEvents3, IPaintEvents {
 
     @Override
     public final void onStatus(final StatusEvent event) {
-        RobotBase.updateStatus(this.state);
+        RobotBase.ensureDelegate(this.state);
         this.delegate.onStatus(event);
         this.delegate.onStatusUpdate(event);
     }

@@ -11,7 +11,7 @@ public interface EventRouter  {
      * @param subject object to register
      * @return  subject that from the input argument for invocation chaining
      */
-    Object post(Object subject);
+    <T> T post(T subject);
 
     /**
      * Registers the provided object if it is a handler or a handler provider.
@@ -19,5 +19,5 @@ public interface EventRouter  {
      * @param subscriber object to register
      * @return subscriber that simplifies fluent subscription handling
      */
-    Object subscribe(Object subscriber);
+    <T> T subscribe(T subscriber);
 }

@@ -10,12 +10,12 @@ final class FireTrackingListener implements WaveListener2 {
     @Override
     public final void onFactor(final int index, final long time, final double energy) {
         FactorTable factors = owner.factors;
-        FactorEntry entry = (FactorEntry) factors.entries.apply(index);
-        entry.latest = energy;
+        FactorStats entry = (FactorStats) factors.stats.apply(index);
+        entry.left = energy;
         // the smoothed value uses a different weight when rising than when falling
-        entry.smoothed = energy > entry.smoothed
-                ? GeometryUtils.blend(entry.smoothed, energy, 0.8333333333333334)
-                : GeometryUtils.blend(entry.smoothed, energy, 0.5);
+        entry.right = energy > entry.right
+                ? GeometryUtils.lerp(entry.right, energy, 0.8333333333333334)
+                : GeometryUtils.lerp(entry.right, energy, 0.5);
         WaveTracker3 waves = owner.waveHits;
         EnemyState2 state = (EnemyState2) waves.states.apply(index);
         if (waves.computeHitTime(state) >= time) {
@@ -30,10 +30,10 @@ final class FireTrackingListener implements WaveListener2 {
         state.lastTime = time;
         state.lastEnergy = energy;
         FireSourceEvents fireEvents = owner.fire;
-        Kinematics kinematics = fireEvents.robot.getKinematicsAt(index, time);
+        Kinematics kinematics = fireEvents.robot.getHistoryAt(index, time);
         WaveKey identity = new WaveKey(index, time, energy);
         Point origin = kinematics.getPosition();
-        for (EnemyFireListener listener : (Iterable<EnemyFireListener>) fireEvents.handlers()) {
+        for (EnemyFireListener listener : (Iterable<EnemyFireListener>) fireEvents.getHandlers()) {
             listener.onEnemyFireSource(identity, origin);
         }
     }
@@ -42,7 +42,7 @@ final class FireTrackingListener implements WaveListener2 {
     public final void onWaveHit(final MatchedWave wave, final int index, final long time) {
         BulletHitTracker tracker = owner.bulletLog;
         ((BulletWave) wave).attachIndex(index);
-        for (WaveListener listener : (Iterable<WaveListener>) tracker.handlers()) {
+        for (WaveListener listener : (Iterable<WaveListener>) tracker.getHandlers()) {
             try {
                 listener.onWaveTick(wave, index, time);
             } catch (Throwable throwable) {

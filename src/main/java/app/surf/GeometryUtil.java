@@ -64,7 +64,7 @@ public final class GeometryUtil {
 		}
 	}
 
-	public static SampleBuffer getUnsafeIntervals(Spectrum... intervals) {
+	public static DoubleArrayBuilder getUnsafeIntervals(Spectrum... intervals) {
 		final List edges = new ArrayList();
 		DoublePairConsumer consumer = (from, to) -> {
 			edges.add(new Edge(from, 1, (byte) 0));
@@ -110,7 +110,7 @@ public final class GeometryUtil {
 			}
 		}
 
-		SampleBuffer unsafe = new SampleBuffer(interferenceEdges.size());
+		DoubleArrayBuilder unsafe = new DoubleArrayBuilder(interferenceEdges.size());
 		int i = 0;
 		int count;
 		Edge boundary;
@@ -122,7 +122,7 @@ public final class GeometryUtil {
 				boundary = (Edge) interferenceEdges.get(count - 1);
 				if (boundary.weight <= 0) {
 					Logging.logger.warn("unbalanced indices");
-					return new SampleBuffer(0);
+					return new DoubleArrayBuilder(0);
 				}
 
 				++i;
@@ -148,10 +148,10 @@ public final class GeometryUtil {
 		return unsafe;
 	}
 
-	public static SampleBuffer getMirroredIntervals(SampleBuffer intervals) {
+	public static DoubleArrayBuilder getMirroredIntervals(DoubleArrayBuilder intervals) {
 		double[] data = intervals.data;
 		int count = intervals.size;
-		SampleBuffer result = new SampleBuffer(count);
+		DoubleArrayBuilder result = new DoubleArrayBuilder(count);
 
 		for (int i = 0; i < count; i += 2) {
 			double from = data[i];

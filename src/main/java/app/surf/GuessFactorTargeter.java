@@ -24,7 +24,7 @@ public final class GuessFactorTargeter implements WaveSegmenter, RoundAdapter, W
   public final void onWaveTick(MatchedWave wave, int index, long age) {
     int waveIndex = wave.getIndex();
     Kinematics fs = battle.getHistoryAt(index, age);
-    if (fs == TargetingContext.defaultShadow) {
+    if (fs == TargetingContext.DEFAULT_KINEMATICS) {
       return;
     }
     logWaveSamples(waveIndex, wave, fs.getPosition());
@@ -45,7 +45,7 @@ public final class GuessFactorTargeter implements WaveSegmenter, RoundAdapter, W
     while (it.hasNext()) {
       int targetIndex = it.next();
       TargetStats node = aimCache.apply(sourceIndex, targetIndex);
-      long age = wave.getTime() - 1;
+      long age = wave.getFireTime() - 1;
       Kinematics history = battle.getHistoryAt(targetIndex, age);
       WaveSnapshot2 wKin = waves.lookup(targetIndex, age);
       WaveRecord stats = statsLookup.lookup(sourceIndex, targetIndex, age);
@@ -56,7 +56,7 @@ public final class GuessFactorTargeter implements WaveSegmenter, RoundAdapter, W
         double[] features = featureVector(wKin, stats);
         double x = offset / width * stats.sign;
         entries.add(new SampleEntry(node, x, features));
-        weightBins.contains(invDist);
+        weightBins.add(invDist);
       }
     }
     GeometryUtils.normalizeSum(weightBins.data, weightBins.size);
@@ -96,7 +96,7 @@ public final class GuessFactorTargeter implements WaveSegmenter, RoundAdapter, W
     NeighborSearch stats = node.stats;
     int availableNeighbors = stats.size();
     int k = sampleCount(availableNeighbors);
-    long age = rawWave.getTime() - 1;
+    long age = rawWave.getFireTime() - 1;
     WaveSnapshot2 wKin = waves.lookup(targetIndex, age);
     WaveRecord energyStats = statsLookup.lookup(sourceIndex, targetIndex, age);
     double[] features = featureVector(wKin, energyStats);

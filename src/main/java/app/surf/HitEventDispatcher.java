@@ -3,7 +3,7 @@ package app.surf;
 import robocode.BulletHitBulletEvent;
 import robocode.HitByBulletEvent;
 
-final class HitEventDispatcher implements RoundListener {
+final class HitEventDispatcher implements RoundAdapter {
     private WaveModule owner;
 
     HitEventDispatcher(final WaveModule module) {

@@ -13,7 +13,7 @@ public final class HitRobotHandler implements RoundAdapter, StateWriterListener,
     private boolean hitRobot;
     
     public HitRobotHandler(final TargetingContext context, final SurfTarget forwarder) {
-        timeline = context.getTimeline();
+        timeline = context.getRobotState();
         this.forwarder = forwarder;
     }
     
@@ -40,7 +40,7 @@ public final class HitRobotHandler implements RoundAdapter, StateWriterListener,
     public final void onHitRobot(final HitRobotEvent event) {
         if (event.isMyFault()) {
             hitRobot = true;
-            timeline.getCurrentTime();
+            timeline.getTime();
         }
     }
 }

@@ -6,11 +6,11 @@ public final class HitStats implements RoundAdapter, RobotEventAdapter {
     
     public HitStats(TargetingContext context) {
         this.context = context;
-        bins = new int[context.getCount() + 1];
+        bins = new int[context.getOthers() + 1];
     }
 
     @Override
-    public final void onRoundFinish() { ++bins[context.getCount()]; }
+    public final void onRoundFinish() { ++bins[context.getOthers()]; }
 
     @Override
     public final void onRoundComplete() { Logging.logger.info("{}", bins); }

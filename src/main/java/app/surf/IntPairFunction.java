@@ -1,7 +1,7 @@
 package app.surf;
 
 /** Function from two ints to a value. */
-public interface IntPairFunction {
+public interface IntPairFunction<T> {
 
     /**
      * Applies this function to the given arguments.
@@ -9,5 +9,5 @@ public interface IntPairFunction {
      * @param b second argument
      * @return the function result
      */
-    Object apply(int a, int b);
+    T apply(int a, int b);
 }

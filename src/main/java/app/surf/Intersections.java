@@ -60,13 +60,13 @@ public final class Intersections {
         int i = 0;
         for (final NeighborView neighbor : (List<NeighborView>) neighbors) {
             final Cursor cursor = neighbor.cursor();
-            while (cursor.hasCurrent()) {
+            while (cursor.hasNext()) {
                 final Point p;
-                if (field.isInside(p = (Point) cursor.current())) {
+                if (field.isInside(p = (Point) cursor.value())) {
                     final double angle = GeometryUtils.directionAngle(origin, p);
                     final double minRisk = 18.0 / GeometryUtils.distance(origin, p);
-                    crossings.add(new Crossing(TrigApprox.wrapSymmetric(angle - minRisk), cursor.weight(), i));
-                    crossings.add(new Crossing(TrigApprox.wrapSymmetric(angle + minRisk), -cursor.weight(), i));
+                    crossings.add(new Crossing(TrigApprox.wrapSymmetric(angle - minRisk), cursor.numericValue(), i));
+                    crossings.add(new Crossing(TrigApprox.wrapSymmetric(angle + minRisk), -cursor.numericValue(), i));
                 }
                 cursor.advance();
             }
@@ -87,7 +87,7 @@ public final class Intersections {
             }
         }
         GeometryUtils.negateInto(pendingRisk, md);
-        final BitMask missingInEnemy = new BitMask(count);
+        final LongBitSet missingInEnemy = new LongBitSet(count);
         double maxAngle_probability = 0;
         Crossing maxAngle_missing = null;
         Crossing maxAngle_intersected = null;
@@ -102,11 +102,11 @@ public final class Intersections {
             }
             pendingRisk[key] += crossing.weight;
             if (pendingRisk[key] < 1e16) {
-                missingInEnemy.clear(key);
+                missingInEnemy.remove(key);
             }
             // risk > 0
             if (crossing.weight > 0) {
-                missingInEnemy.set(key);
+                missingInEnemy.add(key);
                 final double prob = GeometryUtils.probabilisticOr(pendingRisk);
                 if (prob > maxAngle_probability) {
                     maxAngle_probability = prob;

@@ -2,17 +2,18 @@ package app.surf;
 
 public interface Logger {
     void log(String message);
-    void logInfo(String template, Object param1);
-    void logWarn(String template, Object param1);
-    void logError(String template, Object param1);
-    void logDebug(String template, Object param1);
-    void logInfo(String template, Object param1, Object param2);
-    void logWarn(String template, Object param1, Object param2);
-    void logError(String template, Object param1, Object param2);
-    void logInfo(String template, Object param1, Object param2, Object param3);
+    void trace(String template, Object... args);
+    void debug(String template, Object... args);
+    void info(String template, Object... args);
+    void warn(String template, Object... args);
+    void error(String template, Object... args);
 
-    default void logThrowable(Throwable c) {
-        logInfo("uncaught {}", c.toString());
+    default void error(Throwable c) {
+        log(c);
+    }
+
+    default void log(Throwable c) {
+        info("uncaught {}", c.toString());
         c.printStackTrace();
     }
 }

@@ -3,14 +3,14 @@ package app.surf;
 import robocode.StatusEvent;
 
 public final class MovementController2 extends AbstractSubscriber implements MovementControl, RobotEventAdapter {
-  private final RobotHost bot;
+  private final RobotControl bot;
   private final GunControl safety;
   private boolean bodyTurned;
   private boolean gunTurned;
   private boolean radarTurned;
   private double maxSpeed;
 
-  public MovementController2(RobotHost bot, GunControl safety) {
+  public MovementController2(RobotControl bot, GunControl safety) {
     super(TurnListener.class);
     this.bot = bot;
     this.safety = safety;

@@ -6,7 +6,7 @@ public interface MutableDoubleSequence extends DoubleList, DoubleListView {
     @Override
     double      get(int index);
     void        set(int index, double newElement);
-    boolean     contains(double e);
+    boolean     add(double e);
 
     @Override
     default DoubleCursorView listIterator() {

@@ -7,7 +7,7 @@ public final class NodeIterator implements NodeCursor {
     private final MinQueue stack = new MinPriorityQueue();
 
     public NodeIterator(final SearchState root) {
-        stack.insert(root, 0.0);
+        stack.add(root, 0.0);
     }
 
     @Override
@@ -23,13 +23,13 @@ public final class NodeIterator implements NodeCursor {
                 throw new IllegalStateException(NodeCursor.class.getSimpleName() + ".next returns null");
             }
             current = (SearchState) stack.peek();
-            stack.removeFirst();
+            stack.poll();
             if (current.isTerminal()) {
                 break;
             }
             final Iterable children = current.getChildren();
             for (final SearchState child : (Iterable<SearchState>) children) {
-                stack.insert(child, child.getValue());
+                stack.add(child, child.getValue());
             }
         }
         return current;

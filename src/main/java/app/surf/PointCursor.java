@@ -11,8 +11,8 @@ final class PointCursor implements PointIterator {
 		this.source = source;
 		this.start = start;
 		index = this.start;
-		values = source.buffer.values;
-		end = source.buffer.end;
+		values = source.buffer.data;
+		end = source.buffer.size;
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public final class RecordWriter implements PointSourceFactory {
      */
     @Override
     public final int addSample(long time, double x, double y) {
-        int index = buffer.count;
+        int index = buffer.size;
         buffer.reserve(3);
         buffer.append(time);
         buffer.append(x);

@@ -13,8 +13,8 @@ import robocode.robotinterfaces.peer.ITeamRobotPeer;
 public abstract class RobotBase implements RobotEntry, Runnable {
     static final EventRouter injector;
     static final PeerRobot eventsHub;
-    private static final EventDispatcher dispatcher;
-    private static final InteractiveListener interactiveListener;
+    private static final EventRelay dispatcher;
+    private static final MouseEventBroadcaster interactiveListener;
     static volatile RobotLogic robotImpl = null;
     boolean running;
     private ITeamRobotPeer peer;
@@ -23,10 +23,10 @@ public abstract class RobotBase implements RobotEntry, Runnable {
         peer = (ITeamRobotPeer) basePeer;
         eventsHub.peer = peer;
         Defaults.EMPTY.peer = peer;
-        peer.addCustomEvent(new StartCondition());
-        peer.addCustomEvent(new UpdateCondition());
-        peer.addCustomEvent(new ActionCondition());
-        peer.addCustomEvent(new FinishCondition());
+        peer.addCustomEvent(new RoundStartCondition());
+        peer.addCustomEvent(new TurnStartCondition());
+        peer.addCustomEvent(new PauseCondition());
+        peer.addCustomEvent(new ResumeCondition());
         running = true;
     }
 
@@ -84,10 +84,10 @@ public abstract class RobotBase implements RobotEntry, Runnable {
     }
 
     static {
-        injector = new EventRouterImpl(new ListenerRegistry());
+        injector = new SubscriptionRouter(new EventDispatcher());
         eventsHub = new PeerRobot();
-        TurnProcessor processor = (TurnProcessor) injector.subscribe(new TurnProcessorImpl());
-        dispatcher = new EventDispatcher(processor);
-        interactiveListener = (InteractiveListener) injector.subscribe(new InteractiveListener());
+        TurnProcessor processor = (TurnProcessor) injector.subscribe(new RobotEventBroadcaster());
+        dispatcher = new EventRelay(processor);
+        interactiveListener = (MouseEventBroadcaster) injector.subscribe(new MouseEventBroadcaster());
     }
 }

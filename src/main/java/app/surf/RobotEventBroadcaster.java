@@ -17,7 +17,7 @@ import robocode.SkippedTurnEvent;
 import robocode.StatusEvent;
 import robocode.WinEvent;
 
-public final class RobotEventBroadcaster extends AbstractSubscriber implements RobotEventListener {
+public final class RobotEventBroadcaster extends AbstractSubscriber implements TurnProcessor {
     public RobotEventBroadcaster() {
         super(RobotEventListener.class);
     }
@@ -174,5 +174,11 @@ public final class RobotEventBroadcaster extends AbstractSubscriber implements R
         for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
             listener.onBattleStarted();
         }
+    }
+
+    /** Broadcasts the end-of-turn hook {@code onBattleStarted()}. */
+    @Override
+    public final void tick() {
+        onBattleStarted();
     }
 }

@@ -18,7 +18,7 @@ public abstract class SearchNode implements SearchState {
 
     @Override
     public String toString() {
-        IntSequence list = new ArrayIntSequence();
+        MutableIntList list = new IntArrayList();
         SearchNode current = this;
         while (current.parent != null) {
             list.add(current.index);

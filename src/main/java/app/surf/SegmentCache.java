@@ -70,29 +70,29 @@ public final class SegmentCache implements RoundAdapter, WaveStateListener, Wave
     IntCursor it = targets.iterator();
     while (it.hasNext()) {
       int bcIndex = it.next();
-      Kinematics shadow = battle.getHistoryAt(bcIndex, inbound.getTime() - 1);
-      if (shadow == TargetingContext.defaultShadow && !firstShadow) {
+      Kinematics shadow = battle.getHistoryAt(bcIndex, inbound.getFireTime() - 1);
+      if (shadow == TargetingContext.DEFAULT_KINEMATICS && !firstShadow) {
         continue;
       }
       double angle = WaveMath2.angleOffset(inbound, shadow);
       double invDist = WaveMath2.inverseDistance(inbound, shadow);
-      angleBags.contains(angle);
-      weightBags.contains(invDist);
+      angleBags.add(angle);
+      weightBags.add(invDist);
       if (firstShadow || inbound instanceof WaveRecord2) {
         als.add(WaveSegment.EMPTY);
       } else {
         als.add(segmenter.createSegment(myIndex, bcIndex, inbound));
       }
       if (bcIndex == 0) {
-        if (shadow instanceof Sample) LoggingSystem.logger.log("lerping my own state");
+        if (shadow instanceof Sample) Logging.logger.log("lerping my own state");
         headingToMe = angle;
       }
     }
     GeometryUtils.normalizeSum(weightBags.data, weightBags.size);
     if (!firstShadow && Double.isNaN(headingToMe)) {
-      LoggingSystem.logger.log("headingToMe is NaN");
+      Logging.logger.log("headingToMe is NaN");
     }
-    RoundSnapshot roundAt = battle.getRoundAt(inbound.getTime() - 1);
+    RoundSnapshot roundAt = battle.getRoundAt(inbound.getFireTime() - 1);
     WaveSnapshot endedRiskMap = new WaveSnapshot(headingToMe, inbound.getEscapeAngle(), roundAt.getOthers(), angleBags, weightBags, als, movement.buildShadow(inbound), shadow.computeShadows(inbound, headingToMe));
     endedRiskMap.refreshBins();
     WaveSnapshot result = endedRiskMap;

@@ -13,7 +13,7 @@ public final class ShadowMap {
 	}
 
 	public final Spectrum toGuessFactors() {
-		SampleBuffer intervals = new SampleBuffer(16);
+		DoubleArrayBuilder intervals = new DoubleArrayBuilder(16);
 		for (Object o : this.shadowsByTarget.values()) {
 			for(Object o1 : ((TargetState)o).shadowSet) {
 				ShadowInterval it = (ShadowInterval)o1;

@@ -2,7 +2,7 @@ package app.surf;
 
 public final class ShadowResult {
 	final LongBitSet positions;
-	final SampleBuffer intervals = new SampleBuffer(16);
+	final DoubleArrayBuilder intervals = new DoubleArrayBuilder(16);
 
 	public final Spectrum shadow = new PackedSeries(intervals);
 

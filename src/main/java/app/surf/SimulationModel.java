@@ -19,7 +19,7 @@ public final class SimulationModel implements TargetingContext {
 	
 	public Gated robot;
 
-	public SimulationModel(EventRouter router, BattleSetup event) {
+	public SimulationModel(EventRouter router, RobotControl event) {
 		nameTable = new StringInterner();
 		// our own robot must always get name id 0
 		if (nameTable.intern(event.getName()) != 0) {
@@ -116,15 +116,15 @@ public final class SimulationModel implements TargetingContext {
 		if (target.currentWave != null) {
 			return (FullState) target.waves.history.get(time);
 		}
-		return TargetingContext.defaultParams;
+		return TargetingContext.DEFAULT_STATE;
 	}
 
 	@Override
 	public final Kinematics getHistoryAt(int index, long time) {
 		TargetHistory target = targetTracker.getTarget(index);
 		if (target.currentWave != null) {
-			List samples = target.waves.history.asList();
-			int found = TimeSeries.binarySearch(samples, time);
+			List samples = target.waves.history.getView();
+			int found = TimeSeries.searchTime(samples, time);
 			if (found >= 0) {
 				return (Kinematics) samples.get(found);
 			}
@@ -157,14 +157,14 @@ public final class SimulationModel implements TargetingContext {
 					GeometryUtils.clamp(-8.0, GeometryUtils.lerp(before.getTurnRate(), after.getTurnRate(), fraction), 8.0),
 					GeometryUtils.interpolate(before.getPosition(), after.getPosition(), fraction));
 		}
-		return EmptyKinematics.INSTANCE;
+		return TargetingContext.DEFAULT_KINEMATICS;
 	}
 
 	@Override
 	public final ListIterator getWaveIterator(int index, long time) {
 		TargetHistory target = targetTracker.getTarget(index);
 		if (target.currentWave != null) {
-			return target.waves.history.listIterator(time);
+			return target.waves.history.listIteratorFrom(time);
 		}
 		return Collections.emptyList().listIterator();
 	}

@@ -27,9 +27,9 @@ public final class SkipTurnTracker implements RobotEventAdapter
     public final void onSkippedTurn(final SkippedTurnEvent event) {
         ++skippedCount;
         if (firstSkipped == null) {
-            firstSkipped = context.getSnapshot();
+            firstSkipped = context.getRoundSnapshot();
         }
-        lastSkipped = context.getSnapshot();
+        lastSkipped = context.getRoundSnapshot();
     }
 
     @Override
@@ -50,14 +50,14 @@ public final class SkipTurnTracker implements RobotEventAdapter
                 out.println(s);
                 TimeProfiler.printReport(out);
             };
-            final LogFile file = LogFiles.instance.open();
-            final PrintStream stream = new PrintStream(file.output);
+            final StreamSink file = LogFiles.instance.open();
+            final PrintStream stream = new PrintStream(file.stream);
             stream.print(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(Calendar.getInstance().getTime()));
-            stream.printf(" - %s - %d %d\n", file.label, file.index, file.time);
+            stream.printf(" - %s - %d %d\n", file.tags, file.limit, file.deadline);
             try {
                 consumer.accept(stream);
             } finally {
-                file.close();
+                file.closeQuietly();
             }
         }
         Logging.logger.warn("{}", s);

@@ -7,7 +7,7 @@ public interface Spectrum extends Sized, PairSource {
 	@Override
 	Stepper openCursor();
 
-	default SampleSet toSamples() {
+	default DoubleCollection toSamples() {
 		DoubleArrayBuilder builder = new DoubleArrayBuilder(size());
 		forEachPair((value, ignored) -> builder.add(value));
 		return builder;

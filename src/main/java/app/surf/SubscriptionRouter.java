@@ -11,7 +11,7 @@ public final class SubscriptionRouter implements EventRouter {
     }
 
     @Override
-    public final Object post(Object subject) {
+    public final <T> T post(T subject) {
         if (subject instanceof BotListener) {
             BotListener adaptor = (BotListener) subject;
             for (Class type : (List<Class>) new HandlerTypeCollector(adaptor.getClass()).types) {
@@ -29,7 +29,7 @@ public final class SubscriptionRouter implements EventRouter {
     }
 
     @Override
-    public final Object subscribe(Object subscriber) {
+    public final <T> T subscribe(T subscriber) {
         if (subscriber instanceof SubjectHandler) {
             registerHandler((SubjectHandler) subscriber);
         }

@@ -18,7 +18,7 @@ public final class SurfRunner implements RoundAdapter, SurfTarget {
 
     public SurfRunner(final TargetingContext context, final WaveSource source, Supplier nodeSupplier) {
         this.context = context;
-        timeline = context.getTimeline();
+        timeline = context.getRobotState();
         this.source = source;
         this.nodeSupplier = nodeSupplier;
     }
@@ -30,7 +30,7 @@ public final class SurfRunner implements RoundAdapter, SurfTarget {
 
     @Override
     public final void register(final MovementControl movementControl) {
-        if (context.getRound() == 0 && context.getTick() == 0L) {
+        if (context.getRoundNum() == 0 && context.getTime() == 0L) {
             long t0 = System.nanoTime();
             for (int i = 0; i < 500; ++i) {
                 findBest(currentSample());
@@ -44,7 +44,7 @@ public final class SurfRunner implements RoundAdapter, SurfTarget {
                 best = findBest(currentSample());
             }
             if (best != null) {
-                source.applyAction(best.getFirstLevel().target, timeline.getCurrentState()).applyTo(movementControl);
+                source.applyAction(best.getFirstLevel().target, timeline.getCurrentState()).writeTo(movementControl);
             }
         } finally {
             TimeProfiler.stop(getClass());

@@ -1,7 +1,7 @@
 package app.surf;
 
 final class TargetState2 implements IndexedInitializable {
-    final BoundedQueue queue = new RingQueue(555);
+    final BoundedDeque queue = new ArrayBoundedDeque(555);
     final int botId;
     LoggedWave lastWave;
     long hitTime;

@@ -47,7 +47,7 @@ public final class TargetTracker implements ScanSource, UnitEventAdapter, RobotE
 	@Override
 	public final FullState getCurrentWave(int index) {
 		final FullState wave = getTarget(index).currentWave;
-		if (wave == null) return TargetingContext.defaultParams;
+		if (wave == null) return TargetingContext.DEFAULT_STATE;
 		return wave;
 	}
 
@@ -55,7 +55,7 @@ public final class TargetTracker implements ScanSource, UnitEventAdapter, RobotE
 	public final void onStatus(StatusEvent event) {
 		RobotStatus status = event.getStatus();
 		if (status.getTime() == 0L) {
-			positionBuffer.clear(positionBuffer.length);
+			positionBuffer.setSize(positionBuffer.capacity);
 			for (TargetHistory value : (Collection<TargetHistory>) targets.values()) {
 				(value).reset();
 			}

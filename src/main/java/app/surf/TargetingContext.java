@@ -6,8 +6,6 @@ public interface TargetingContext extends BattleView, Gated {
 
     @Override
     long getTime();
-    @Override
-    Iterable getEnemies();
     Iterable getWaves();
     RobotView getRobotState();
 

@@ -29,9 +29,9 @@ public final class TimeProfiler {
         entry.startTime = -1L;
         entry.totalTime += elapsed;
         ++entry.count;
-        if (robot != null && (robot.getRound() != 0 || robot.getTick() != 0L) && elapsed > entry.maxTime) {
+        if (robot != null && (robot.getRoundNum() != 0 || robot.getTime() != 0L) && elapsed > entry.maxTime) {
             entry.maxTime = elapsed;
-            entry.maxWave = robot.getSnapshot();
+            entry.maxWave = robot.getRoundSnapshot();
         }
     }
     

@@ -3,16 +3,16 @@ package app.surf;
 import java.util.Collections;
 import java.util.List;
 
-public interface TimeSeries {
+public interface TimeSeries<T extends TimeOrdered> {
     int size();
-    void add(TimeOrdered entry);
-    TimeOrdered get(long time);
+    void add(T entry);
+    T get(long time);
     void clear();
 
     static int searchTime(List list, long t) {
         return Collections.binarySearch(
             list,
-            new FixedTime(t),
+            (TimeOrdered) new FixedTime(t),
             TimeOrdered::compareTime
         );
     }

@@ -30,14 +30,14 @@ public final class Trajectories {
         final int maxIndex = GeometryUtils.indexOfMax(distances);
         final Point farthestCorner = (Point) corners.get(maxIndex);
         final MutablePointImpl field2 = new MutablePointImpl(0, 0);
-        field2.addPolar(GeometryUtils.directionAngle(position, farthestCorner), 0.5 / (500 + GeometryUtils.squaredDistance(position, farthestCorner)));
+        field2.translatePolar(GeometryUtils.directionAngle(position, farthestCorner), 0.5 / (500 + GeometryUtils.squaredDistance(position, farthestCorner)));
         for (final Object h : history) {
             final Point p = ((HistoryEntry) h).getPosition();
             final double magnitude = 1.0 / GeometryUtils.squaredDistance(position, p);
-            field2.addPolar(GeometryUtils.directionAngle(position, p), -magnitude);
+            field2.translatePolar(GeometryUtils.directionAngle(position, p), -magnitude);
         }
         final MutablePointImpl result = new MutablePointImpl();
-        result.setSum(position, field2);
+        result.setDirectionFrom(position, field2);
         return result;
     }
 

@@ -61,7 +61,7 @@ public final class UnitDeathTracker extends AbstractSubscriber implements UnitEv
 
         if (deadCount > 0) {
             IntSet active = new LongBitSet(10);
-            IntIterator iterator = aliveIds.removableIterator();
+            IntCursor iterator = aliveIds.removableIterator();
 
             while (iterator.hasNext()) {
                 int nameId = iterator.next();
@@ -72,7 +72,7 @@ public final class UnitDeathTracker extends AbstractSubscriber implements UnitEv
 
             if (active.size() == robotState.getOthers()) {
                 LongBitSet dead = new LongBitSet(10);
-                MutableIntIterator removeIt = aliveIds.removableIterator();
+                MutableIntCursor removeIt = aliveIds.removableIterator();
 
                 while (removeIt.hasNext()) {
                     int nameId = removeIt.next();
@@ -98,7 +98,7 @@ public final class UnitDeathTracker extends AbstractSubscriber implements UnitEv
     }
 
     private void notifyUnitDeath(int nameId, long timestamp, boolean deadOrHitWall) {
-        UnitDeath e = new UnitDeath(timestamp, deadOrHitWall);
+        DeathEvent2 e = new DeathEvent2(timestamp, deadOrHitWall);
         for (DeathListener current : (Iterable<DeathListener>) this.getHandlers()) {
             try {
                 current.onUnitDeath(nameId, e);

@@ -66,7 +66,7 @@ public final class UnitEventDispatcher extends AbstractSubscriber implements Rob
     }
 
     @Override
-    public final void onScanned(ScannedRobotEvent e) {
+    public final void onScannedRobot(ScannedRobotEvent e) {
         int nameId = idRegistry.intern(e.getName());
 
         for (UnitEventListener current : (Iterable<UnitEventListener>) this.getHandlers()) {

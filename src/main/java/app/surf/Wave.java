@@ -76,6 +76,6 @@ public interface Wave extends Indexed {
 
     static String describe(Wave wave) {
         return wave.getClass().getSimpleName() +
-                new WaveSummary(wave.getIndex(), wave.getFireTime(), wave.getPower());
+                new WaveKey(wave.getIndex(), wave.getFireTime(), wave.getPower());
     }
 }

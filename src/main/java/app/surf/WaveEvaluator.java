@@ -15,11 +15,15 @@ public final class WaveEvaluator implements Evaluator {
     private double sumCost;
 
     public WaveEvaluator(FullState state, List entries, List targets, TargetingInput input) {
+        this(state, entries, targets, new DirectGun(input));
+    }
+
+    WaveEvaluator(FullState state, List entries, List targets, WaveCondition condition) {
         this.fullState = state;
         this.waves = entries;
         double inverse;
         weightScale = Double.isFinite(inverse = 1.0 / totalWeight(targets)) ? inverse : 1.0;
-        this.baseGun = new DirectGun(input);
+        this.baseGun = condition;
         totalRisk = 0.0;
         generation = 0;
         normalizer = Double.NaN;
@@ -74,7 +78,7 @@ public final class WaveEvaluator implements Evaluator {
             if (distSq < 1369.0) {
                 penalty += 100000.0;
             }
-            risk += penalty + GeometryUtils.clamp(0.25, entry.getRadius() / this.fullState.getEnergy(), 4.0) / distSq;
+            risk += penalty + GeometryUtils.clamp(0.25, entry.getRadius() / this.fullState.getRadius(), 4.0) / distSq;
         }
         return risk;
     }

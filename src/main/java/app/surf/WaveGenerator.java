@@ -7,7 +7,7 @@ import robocode.HitByBulletEvent;
 import robocode.HitRobotEvent;
 import robocode.ScannedRobotEvent;
 
-public final class WaveGenerator extends AbstractSubscriber implements RoundListener, UnitEventAdapter {
+public final class WaveGenerator extends AbstractSubscriber implements RoundAdapter, UnitEventAdapter {
     private final IntFunction records;
     private final TargetingContext robot;
 
@@ -48,9 +48,9 @@ public final class WaveGenerator extends AbstractSubscriber implements RoundList
     @Override
     public final void onScanned(final int scannedIndex, final ScannedRobotEvent event) {
         TargetingContext context = this.robot;
-        FullState state = context.getFullState(scannedIndex);
+        FullState state = context.getCurrentWave(scannedIndex);
         EnemyRecord record = getRecord(scannedIndex);
-        record.update(state.getTime(), state.getEnergy());
+        record.update(state.getTime(), state.getRadius());
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class WaveGenerator extends AbstractSubscriber implements RoundList
             if (GeometryUtils.isNonZero(power)) {
                 BulletWave3 fired = new BulletWave3(record.robotIndex, power, previousTime, endTime, record.energy);
                 int index = record.robotIndex;
-                for (WaveListener3 listener : (Iterable<WaveListener3>) handlers()) {
+                for (WaveListener3 listener : (Iterable<WaveListener3>) getHandlers()) {
                     listener.onWave(index, fired);
                 }
             }

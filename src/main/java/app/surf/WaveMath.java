@@ -5,7 +5,7 @@ final class WaveMath {
         double bound0 = GeometryUtils.squaredDistance(0.0, 18.0, lo, hi);
         double distSq;
         if ((distSq = px*px) < bound0) {
-            double bound1 = GeometryUtils.squaredDistance(lo, hi, 0.0, -18.0, 0.0, 18.0);
+            double bound1 = GeometryUtils.squaredDistance(lo, hi, 0.0, -18.0);
             if (distSq > bound1) {
                 double root = Math.sqrt(distSq - bound1);
                 if (upper ^ lo > 0.0) return -root;

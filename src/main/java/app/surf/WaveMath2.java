@@ -10,7 +10,7 @@ public final class WaveMath2 {
   }
 
   public static IntSet2 historyOf(TargetingContext data, Wave inbound) {
-    LongBitSet targets = new LongBitSet(data.getPositionAt(inbound.getTime() - 1));
+    LongBitSet targets = new LongBitSet(data.getPositionAt(inbound.getFireTime() - 1));
     targets.remove(inbound.getIndex());
     return targets;
   }

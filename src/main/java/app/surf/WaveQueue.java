@@ -53,7 +53,7 @@ public final class WaveQueue implements RoundAdapter, Collected, RobotEventAdapt
 
     @Override
     public final Collection entries() {
-        return IterableUtils.map(this.store, (Function<PendingWave, Object>) wave -> wave.data);
+        return IterableUtils.mapCollection(this.store, (Function<PendingWave, Object>) wave -> wave.data);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class WaveRenderer implements PaintListener {
         ctx.setColor(Color.GRAY);
       }
       final Point center = wave.getTarget();
-      final double innerRadius = wave.getRadius(options.getTime());
+      final double innerRadius = wave.distanceAt(options.getTime());
       final double outerRadius = innerRadius + wave.getSpeed();
       if (wave instanceof BulletWave2) {
         final BulletWave2 enemy = (BulletWave2) wave;

@@ -21,7 +21,7 @@ public final class WaveShadower {
 	public final boolean updateShadow(Wave wave, ShadowResult result) {
 		boolean changed = false;
 		IntSet positions = result.positions;
-		SampleBuffer intervals = result.intervals;
+		DoubleArrayBuilder intervals = result.intervals;
 		MutableIntCursor iterator = positions.removableIterator();
 
 		while (iterator.hasNext()) {

@@ -119,7 +119,7 @@ public final class WaveSnapshot {
       if (!Double.isNaN(lo)) {
         double binDiff = TrigApprox.wrapSymmetric(bin - lo);
         if (binDiff > 0.01) {
-          buffer.contains(lo != hi ? GeometryUtils.lerp(lo, hi, 0.5) : lo);
+          buffer.add(lo != hi ? GeometryUtils.lerp(lo, hi, 0.5) : lo);
           lo = bin;
         }
       } else {
@@ -128,7 +128,7 @@ public final class WaveSnapshot {
       hi = bin;
     }
     if (!Double.isNaN(lo)) {
-      buffer.contains(GeometryUtils.lerp(lo, hi, 0.5));
+      buffer.add(GeometryUtils.lerp(lo, hi, 0.5));
     }
     return buffer;
   }
@@ -138,9 +138,9 @@ public final class WaveSnapshot {
     DoubleArrayBuilder scored = new DoubleArrayBuilder(128);
     DoubleArrayBuilder probabilities = new DoubleArrayBuilder(128);
     allBins.forEach(angle -> {
-      scored.contains(angle);
+      scored.add(angle);
       Spectrum m = angle < -Math.PI * 2 ? surferBins : PackedSeries.EMPTY;
-      probabilities.contains(scoreBin(angle, binWidth, binWidth, densityBins, m));
+      probabilities.add(scoreBin(angle, binWidth, binWidth, densityBins, m));
     });
     GeometryUtils.normalizeMax(probabilities.data, probabilities.size);
     new ZippedSeries(scored, probabilities).forEachPair((angle, value) -> {
@@ -158,7 +158,7 @@ public final class WaveSnapshot {
         float hue = (float) ((180 + (180 * value)) / 360);
         color = Color.getHSBColor(hue, 1, 1);
       } else {
-        LoggingSystem.logger.logFormat("Illegal risk {}", value);
+        Logging.logger.warn("Illegal risk {}", value);
         color = Color.GRAY;
       }
       r.setColor(color);

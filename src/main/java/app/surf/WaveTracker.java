@@ -77,7 +77,7 @@ public final class WaveTracker extends AbstractSubscriber implements BulletHandl
     final double wallSmoothedMargin = Math.min(xc - 18 - Math.abs(dx), yc - 18 - Math.abs(dy));
     final double wallDistanceAhead =
         WallSmoothing.wallSmoothing(enemyPosition, headingAfter, trackerState.battlefield);
-    final int binCount = trackerState.options.getBinCount();
+    final int binCount = trackerState.options.getOthers();
     final int waveIndex = fullState.getIndex();
     final double distToState =
         GeometryUtils.distance(
@@ -108,7 +108,7 @@ public final class WaveTracker extends AbstractSubscriber implements BulletHandl
             hits);
     // lastly, broadcast it
     final FullState m2 = m;
-    for (final WaveRecorder ticker : getHandlers()) {
+    for (final WaveRecorder ticker : (Iterable<WaveRecorder>) getHandlers()) {
       ticker.record(m2, snapshot);
     }
   }
@@ -121,7 +121,7 @@ public final class WaveTracker extends AbstractSubscriber implements BulletHandl
   @Override
   public final void handleBullet(final Bullet bullet) {
     if (options.isOneOnOne()) {
-      for (final HistoryEntry target : options.getWaves()) {
+      for (final HistoryEntry target : (Iterable<HistoryEntry>) options.getWaves()) {
         final int i = target.getIndex();
         final TrackerCell cell = (TrackerCell) states.apply(i);
         cell.hits++;

@@ -38,7 +38,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
 
         state.hitTime = event.time;
 
-        if (!event.unexplained) {
+        if (event.dead) {
             state.dead = true;
         }
     }
@@ -52,7 +52,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
                 state.dead = true;
 
                 Long time = this.targeting.getTime();
-                this.targeting.retire(indexdx);
+                this.targeting.getName(indexdx);
             }
         }
     }
@@ -66,7 +66,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
                 state.dead = true;
 
                 Long time = this.targeting.getTime();
-                this.targeting.retire(indexdx);
+                this.targeting.getName(indexdx);
             }
         }
     }
@@ -137,7 +137,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
 
         for (Iterator stateIterator = states.values().iterator(); stateIterator.hasNext(); ) {
             long limit = minTime;
-            BoundedQueue queue = ((TargetState2) stateIterator.next()).queue;
+            BoundedDeque queue = ((TargetState2) stateIterator.next()).queue;
 
             while (queue.size() > 0 && ((LoggedWave) queue.peek()).getEndTime() < limit) {
                 queue.poll();
@@ -228,7 +228,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
         }
 
         Iterator waveIterator2 = IterableUtils.filter(matchingWaves,
-                (Predicate<MatchedWave>) (w) -> !this.targeting.getTargetState(w.getIndex()).isActive()).iterate();
+                (Predicate<MatchedWave>) (w) -> !this.targeting.getTarget(w.getIndex()).isEnabled()).iterator();
 
         if (waveIterator2.hasNext()) {
             matchedWave = (MatchedWave) waveIterator2.next();
@@ -309,8 +309,8 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
                 if (matchIterator.hasNext()) {
                     MatchedWave matchedWave = (MatchedWave) matchIterator.next();
                     Long time = this.targeting.getTime();
-                    this.targeting.retire(enemyState.botId);
-                    this.targeting.retire(target.botId);
+                    this.targeting.getName(enemyState.botId);
+                    this.targeting.getName(target.botId);
                     lastWave.used = true;
                     enemyState.dead = true;
                     this.notifyHit(matchedWave, enemyState.botId, hitTime);
@@ -352,7 +352,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
                 : IterableUtils.filter(collection, (Predicate<MatchedWave>) matchedWave -> {
                     if (GeometryUtils.isBetween(minFactor, matchedWave.getMaxEscapeAngle(), maxFactor)) {
                         for (long time = startTime; time <= endTime; ++time) {
-                            Point position = this.targeting.getEntryAt(targetId, time).getPosition();
+                            Point position = this.targeting.getHistoryAt(targetId, time).getPosition();
                             if (Math.abs(matchedWave.distanceAt(time) - matchedWave.angleTo(position)) < 50.0) {
                                 return true;
                             }

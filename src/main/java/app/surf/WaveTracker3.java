@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.function.Function;
 import java.util.function.IntFunction;
 
-public final class WaveTracker3 extends AbstractSubscriber implements RoundListener, PaintListener, TimeEstimator, TrackingSource, WaveSource3 {
+public final class WaveTracker3 extends AbstractSubscriber implements RoundAdapter, PaintListener, TimeEstimator, TrackingSource, WaveSource3 {
     public final IntFunction states;
     private final TargetingContext clock;
     private final Factors energyModel;
@@ -40,11 +40,11 @@ public final class WaveTracker3 extends AbstractSubscriber implements RoundListe
             long nextTime = this.clock.getTime() + 1L;
             if (hitTime > nextTime) continue;
             int robotIndex = state.robotIndex;
-            FullState enemyState = this.clock.getFullStateAt(robotIndex, nextTime);
+            FullState enemyState = this.clock.getWaveAt(robotIndex, nextTime);
             double energy = this.energyModel.getLeft(robotIndex);
             state.lastTime = nextTime;
             state.lastEnergy = energy;
-            Kinematics kinematics = this.clock.getKinematicsAt(robotIndex, nextTime);
+            Kinematics kinematics = this.clock.getHistoryAt(robotIndex, nextTime);
             WaveKey key = new WaveKey(robotIndex, nextTime, energy);
             Predictor created = (Predictor) this.waveSet.createWave(key, kinematics.getPosition());
             state.pendingWave = created;
@@ -55,16 +55,16 @@ public final class WaveTracker3 extends AbstractSubscriber implements RoundListe
 
     @Override
     public final void onTurnEnd() {
-        for (Predictor predictor : (Collection<Predictor>) this.waveSet.getActive()) {
+        for (Predictor predictor : (Collection<Predictor>) this.waveSet.getWaves()) {
             if (predictor.isActive()) continue;
             WaveState snapshot = (WaveState) predictor.snapshot();
             int index = predictor.getIndex();
-            long time = predictor.getTime();
+            long time = predictor.getFireTime();
             if (snapshot.lastHitTime >= time) continue;
-            FullState fullState = this.clock.getFullStateAt(index, time);
+            FullState fullState = this.clock.getWaveAt(index, time);
             if (fullState.getTime() < time) continue;
             snapshot.lastHitTime = fullState.getTime();
-            Point position = this.clock.getKinematicsAt(index, time).getPosition();
+            Point position = this.clock.getHistoryAt(index, time).getPosition();
             predictor.setPosition(position);
             snapshot.setTarget(position);
         }

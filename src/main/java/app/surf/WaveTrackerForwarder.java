@@ -12,7 +12,7 @@ final class WaveTrackerForwarder implements WaveSink {
         Predictor predictor = (Predictor) wave;
         WaveTracker3 tracker = this.tracker;
         WaveState snapshot = (WaveState) predictor.snapshot();
-        for (WaveStateListener listener : (Iterable<WaveStateListener>) tracker.handlers()) {
+        for (WaveStateListener listener : (Iterable<WaveStateListener>) tracker.getHandlers()) {
             listener.onWaveUpdate(snapshot);
         }
     }

@@ -1,0 +1,5 @@
+package app.surf;
+
+/** Motion of a bullet. */
+public interface BulletMotion extends Kinematics {
+}

@@ -1,0 +1,15 @@
+package app.surf;
+
+import robocode.Condition;
+
+/** Always true: marks the turn's end, after scans (10) and before Paint (5). */
+final class PauseCondition extends Condition {
+    PauseCondition() {
+        super("Pause", 6);
+    }
+
+    @Override
+    public final boolean test() {
+        return true;
+    }
+}

@@ -1,0 +1,51 @@
+package app.surf;
+
+/** Own robot's state read from a Robocode status. */
+final class StatusRobotState implements RobotState {
+    private final int roundNum;
+    private final long time;
+    private final double energy;
+    private final Point position;
+    private final double heading;
+    private final double velocity;
+    private final double gunHeading;
+    private final double gunHeat;
+    private final double radarHeading;
+
+    StatusRobotState(int roundNum, long time, double energy, Point position, double heading, double velocity,
+                     double gunHeading, double gunHeat, double radarHeading) {
+        this.roundNum = roundNum;
+        this.time = time;
+        this.energy = energy;
+        this.position = position;
+        this.heading = heading;
+        this.velocity = velocity;
+        this.gunHeading = gunHeading;
+        this.gunHeat = gunHeat;
+        this.radarHeading = radarHeading;
+    }
+
+    @Override
+    public final int getRoundNum() { return roundNum; }
+
+    @Override
+    public final long getTime() { return time; }
+
+    @Override
+    public final double getRadius() { return energy; }
+
+    @Override
+    public final Point getPosition() { return position; }
+
+    @Override
+    public final double getSpeed() { return heading; }
+
+    @Override
+    public final double getTurnRate() { return velocity; }
+
+    @Override
+    public final double getEnergy() { return energy; }
+
+    @Override
+    public final double getGunHeat() { return gunHeat; }
+}
