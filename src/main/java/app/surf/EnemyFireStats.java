@@ -32,7 +32,7 @@ public final class EnemyFireStats extends AbstractSubscriber
   @Override
   public final void onWaveMatch(final int currentWaveIndex, final FullState currentFullState) {
     // time to gather all the information we need
-    for (final HistoryEntry me : (Iterable<HistoryEntry>) options.getWaves()) {
+    for (final HistoryEntry me : (Iterable<HistoryEntry>) options.getReadyTargets()) {
       final int oldWave = me.getIndex();
       if (oldWave == currentWaveIndex) {
         continue;

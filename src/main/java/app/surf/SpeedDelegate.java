@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import robocode.RobotStatus;
 import robocode.StatusEvent;
 
 /** Guess-factor gun: own waves record where each enemy went; the gun aims where the nearest recorded situations went. */
@@ -30,8 +31,9 @@ public final class SpeedDelegate implements RobotEventAdapter {
 
     @Override
     public final void onStatus(StatusEvent event) {
-        gunHeading = event.getStatus().getGunHeadingRadians();
-        if (event.getTime() == 0L) {
+        RobotStatus status = event.getStatus();
+        gunHeading = status.getGunHeadingRadians();
+        if (status.getTime() == 0L) {
             waves.clear();
             targets = new ArrayList();
             aim = Double.NaN;

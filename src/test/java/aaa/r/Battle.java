@@ -26,6 +26,9 @@ import robocode.control.snapshot.ITurnSnapshot;
 final class Battle extends BattleAdaptor {
 	static final String ME = "aaa.r.ScalarR";
 	private static RobocodeEngine engine;
+	/** The host's working folder under target/, and its CPU constant (ns a turn; null: the host measures it). */
+	static String home = "it-robocode";
+	static String cpuConstant = null;
 
 	final StringBuilder console = new StringBuilder();
 	final List<ITurnSnapshot> turns = new ArrayList<>();
@@ -97,9 +100,12 @@ final class Battle extends BattleAdaptor {
 
 	private static synchronized RobocodeEngine engine() {
 		if (engine == null) {
-			Path home = Path.of("target", "it-robocode").toAbsolutePath();
+			Path home = Path.of("target", Battle.home).toAbsolutePath();
 			try {
 				copy(Path.of("/usr/share/games/robocode"), home);
+				if (cpuConstant != null) {
+					Files.writeString(home.resolve("config/robocode.properties"), "robocode.cpu.constant=" + cpuConstant + "\n");
+				}
 				Files.copy(Path.of(System.getProperty("robot.jar", "target/scalarr.jar")), home.resolve("robots/scalarr.jar"),
 						StandardCopyOption.REPLACE_EXISTING);
 			} catch (IOException e) {

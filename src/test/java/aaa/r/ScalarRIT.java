@@ -12,6 +12,8 @@ import org.junit.jupiter.api.Test;
 import robocode.BattleResults;
 import robocode.MouseMovedEvent;
 import robocode.control.snapshot.IRobotSnapshot;
+import robocode.control.snapshot.RobotState;
+import robocode.util.Utils;
 
 /** The robot's jobs, each seen in a short battle in the real host. */
 class ScalarRIT {
@@ -26,14 +28,45 @@ class ScalarRIT {
 		assertEquals(3, mine.getFirsts());
 		assertTrue(mine.getBulletDamage() > 0);
 		assertNoTrace(duck);
-		Battle walls = new Battle().run(5, "sample.Walls");
+		int[] locked = new int[2];
+		Battle walls = new Battle();
+		walls.onTurn = turn -> {
+			IRobotSnapshot me = Battle.me(turn), enemy = turn.getRobots()[1];
+			if (turn.getTurn() > 10 && enemy.getState() == RobotState.ACTIVE) {
+				double bearing = Math.atan2(enemy.getX() - me.getX(), enemy.getY() - me.getY());
+				locked[0] += Math.abs(Utils.normalRelativeAngle(me.getRadarHeading() - bearing)) < 0.35 ? 1 : 0;
+				locked[1]++;
+			}
+		};
+		walls.run(5, "sample.Walls");
 		assertEquals(1, walls.mine().getRank());
+		assertTrue(locked[0] > 0.9 * locked[1], locked[0] + " of " + locked[1] + " turns with the radar on the enemy");
 		assertNoTrace(walls);
 	}
 
 	@Test void winsMelee() {
-		Battle melee = new Battle().run(3, "sample.Walls,sample.SpinBot,sample.Crazy,sample.Fire");
+		int[] swept = new int[5], alive = new int[5];
+		double[] radar = {Double.NaN};
+		Battle melee = new Battle();
+		melee.onTurn = turn -> {
+			IRobotSnapshot me = Battle.me(turn);
+			double sweep = Utils.normalRelativeAngle(me.getRadarHeading() - radar[0]);
+			for (int i = 1; i < 5 && turn.getTurn() > 10 && me.getState() == RobotState.ACTIVE; i++) {
+				IRobotSnapshot enemy = turn.getRobots()[i];
+				if (enemy.getState() == RobotState.ACTIVE) {
+					double dx = enemy.getX() - me.getX(), dy = enemy.getY() - me.getY(), width = Math.atan2(18, Math.hypot(dx, dy));
+					double offset = Utils.normalRelativeAngle(Math.atan2(dx, dy) - radar[0]);
+					swept[i] += offset > Math.min(0, sweep) - width && offset < Math.max(0, sweep) + width ? 1 : 0;
+					alive[i]++;
+				}
+			}
+			radar[0] = me.getRadarHeading();
+		};
+		melee.run(3, "sample.Walls,sample.SpinBot,sample.Crazy,sample.Fire");
 		assertEquals(1, melee.mine().getRank());
+		for (int i = 1; i < 5; i++) {
+			assertTrue(swept[i] > alive[i] / 4, "enemy " + i + " swept in " + swept[i] + " of " + alive[i] + " turns");
+		}
 		assertNoTrace(melee);
 	}
 

@@ -27,11 +27,15 @@ import robocode.robotinterfaces.peer.ITeamRobotPeer;
 
 /** Posting wires listeners to subjects; the relay calls them in a fixed order each turn and not after death. */
 class EventFrameworkTest {
-    /** Listener of robot events and mouse moves, and of turns, which no subject in the tests serves. */
-    static final class Recorder implements RobotEventAdapter, MouseMoveListener, TurnListener {
+    /** Listener of robot events and mouse moves, and of turns, which no subject in the test serves. */
+    static final class Posted implements RobotEventAdapter, MouseMoveListener, TurnListener {
+        @Override public void onTurn() {}
+    }
+
+    /** Robot event listener recording the calls it gets. */
+    static final class Recorder implements RobotEventAdapter {
         final List<String> calls;
         Recorder(List<String> calls) { this.calls = calls; }
-        @Override public void onTurn() { calls.add("onTurn"); }
         @Override public void onStatus(StatusEvent e) { calls.add("onStatus"); }
         @Override public void onStatusUpdate(StatusEvent e) { calls.add("onStatusUpdate"); }
         @Override public void onRoundStarted() { calls.add("onRoundStarted"); }
@@ -62,13 +66,13 @@ class EventFrameworkTest {
         EventRouter router = new SubscriptionRouter(new EventDispatcher());
         RobotEventBroadcaster robotEvents = router.subscribe(new RobotEventBroadcaster());
         MouseEventBroadcaster mouseEvents = router.subscribe(new MouseEventBroadcaster());
-        Recorder recorder = new Recorder(new ArrayList<>());
+        Posted posted = new Posted();
 
-        String out = console(() -> assertSame(recorder, router.post(recorder)));
+        String out = console(() -> assertSame(posted, router.post(posted)));
 
-        assertEquals(" listener TurnListener of " + Recorder.class.getName() + " matches no subject\n", out);
-        assertEquals(List.of(recorder), robotEvents.getHandlers());
-        assertEquals(List.of(recorder), mouseEvents.getHandlers());
+        assertEquals(" listener TurnListener of " + Posted.class.getName() + " matches no subject\n", out);
+        assertEquals(List.of(posted), robotEvents.getHandlers());
+        assertEquals(List.of(posted), mouseEvents.getHandlers());
     }
 
     final List<String> calls = new ArrayList<>();
@@ -111,7 +115,7 @@ class EventFrameworkTest {
         IBasicEvents3 basic = (IBasicEvents3) robot.getBasicEventListener();
         IPaintEvents paint = robot.getPaintEventListener();
         TreeMap<Integer, Runnable> byPriority = new TreeMap<>(Comparator.reverseOrder());
-        byPriority.put(99, () -> advanced.onStatus(new StatusEvent(null)));
+        byPriority.put(99, () -> basic.onStatus(new StatusEvent(null)));
         byPriority.put(10, () -> basic.onScannedRobot(new ScannedRobotEvent("sample.Walls", 100, 0, 200, 0, 8, false)));
         byPriority.put(5, () -> paint.onPaint(null));
         for (Condition condition : conditions) {
