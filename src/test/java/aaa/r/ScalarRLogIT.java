@@ -17,19 +17,19 @@ import org.junit.jupiter.api.Test;
 class ScalarRLogIT {
 	@Test void writesLogFileAfterSkippedTurns() throws IOException {
 		Battle.home = "it-robocode-slow";
-		Battle.cpuConstant = "1000000";
+		Battle.cpuConstant = "100000";
 		Path data = Path.of("target", Battle.home, "robots", ".data");
 		if (Files.exists(data)) {
 			try (Stream<Path> files = Files.walk(data)) {
 				files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
 			}
 		}
-		new Battle().run(3, "sample.SittingDuck");
+		Battle battle = new Battle().run(5, "sample.SittingDuck");
 		List<Path> logs;
 		try (Stream<Path> files = Files.walk(data)) {
 			logs = files.filter(file -> file.getFileName().toString().matches("log\\d\\.txt")).collect(Collectors.toList());
 		}
-		assertEquals(1, logs.size(), logs.toString());
+		assertEquals(1, logs.size(), battle.console.toString());
 		String log = Files.readString(logs.get(0));
 		assertTrue(log.matches("(?s)\\d{4}-\\d\\d-\\d\\d .* - \\[sample.SittingDuck\\] - .*"), log);
 		assertTrue(log.contains("Skipped ") && log.contains("- SurfRunner "), log);
