@@ -1,32 +1,11 @@
 package app.surf;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The melee surf candidates: points around the robot kept inside the field, away from enemies. */
-public final class SurfPointSource implements WaveSource {
-    private final TargetingContext context;
-    private final Aimer aimer;
-
+public final class SurfPointSource extends AbstractPointSource {
     public SurfPointSource(final TargetingContext context) {
-        this.context = context;
-        aimer = new LinearAimer(context.getBattlefield());
-    }
-
-    @Override
-    public final boolean isReady() {
-        return true;
-    }
-
-    @Override
-    public final Object newRoot() {
-        return null;
-    }
-
-    /** The previous choice stays a candidate of the next search. */
-    @Override
-    public final Object forkState(final Object node) {
-        return node;
+        super(context);
     }
 
     @Override
@@ -34,10 +13,7 @@ public final class SurfPointSource implements WaveSource {
         final Battlefield field = context.getBattlefield();
         final Iterable enemies = context.getWaves();
         final Point position = me.getPosition();
-        final List list = new ArrayList();
-        if (depth == 0 && state != null) {
-            list.add(state);
-        }
+        final List list = newCandidates(state, depth);
         for (int i = 0; i < 8; ++i) {
             final MutablePointImpl p = GeometryUtils.translatedPoint(position, i * Math.PI / 4, 140.0);
             Trajectories.isDangerous(p, field);
@@ -52,10 +28,5 @@ public final class SurfPointSource implements WaveSource {
         list.add(away);
         list.add(MotionPhysics.stoppingPosition(me));
         return list;
-    }
-
-    @Override
-    public final MoveDelta applyAction(final Object node, final MotionState state) {
-        return aimer.aim(state, (Point) node);
     }
 }
