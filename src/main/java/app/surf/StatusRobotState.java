@@ -1,6 +1,6 @@
 package app.surf;
 
-/** Own robot's state read from a Robocode status. */
+/** Own robot's state read from a Robocode status; the gun and radar headings are not part of it. */
 final class StatusRobotState implements RobotState {
     private final int roundNum;
     private final long time;
@@ -8,9 +8,7 @@ final class StatusRobotState implements RobotState {
     private final Point position;
     private final double heading;
     private final double velocity;
-    private final double gunHeading;
     private final double gunHeat;
-    private final double radarHeading;
 
     StatusRobotState(int roundNum, long time, double energy, Point position, double heading, double velocity,
                      double gunHeading, double gunHeat, double radarHeading) {
@@ -20,9 +18,7 @@ final class StatusRobotState implements RobotState {
         this.position = position;
         this.heading = heading;
         this.velocity = velocity;
-        this.gunHeading = gunHeading;
         this.gunHeat = gunHeat;
-        this.radarHeading = radarHeading;
     }
 
     @Override
