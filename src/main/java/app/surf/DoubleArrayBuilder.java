@@ -82,6 +82,6 @@ public final class DoubleArrayBuilder
     }
 
     @Override public final String toString() {
-        return String.format("%s%s", "ContiguousDoubleArrayList", Arrays.toString(data));
+        return String.format("%s%s", "ContiguousDoubleArrayList", Arrays.toString(Arrays.copyOf(data, size)));
     }
 }

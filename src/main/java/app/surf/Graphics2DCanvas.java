@@ -14,14 +14,17 @@ public final class Graphics2DCanvas implements Canvas {
 
 	private Color currentColor = null;
 
+	private Graphics2D colorGraphics = null;
+
 	public Graphics2DCanvas() {
 		graphics = NullGraphics.INSTANCE;
 	}
 
 	@Override
 	public final void setColor(Color color) {
-		if (currentColor != color) {
+		if (currentColor != color || colorGraphics != graphics) {
 			currentColor = color;
+			colorGraphics = graphics;
 			graphics.setColor(color);
 		}
 	}

@@ -101,7 +101,7 @@ public final class Intersections {
                 state = false;
             }
             pendingRisk[key] += crossing.weight;
-            if (pendingRisk[key] < 1e16) {
+            if (pendingRisk[key] < 1e-16) {
                 missingInEnemy.remove(key);
             }
             // risk > 0

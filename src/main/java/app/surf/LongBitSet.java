@@ -150,6 +150,7 @@ public final class LongBitSet extends AbstractIntSet implements IntSet {
                     for (int w = 0; w < wordIndex; w++) {
                         words[w] = -1L;
                     }
+                    Arrays.fill(words, wordIndex + 1, words.length, 0L);
                 }
                 words[wordIndex] = (1L << (size & 0x3f)) - 1L;
             }

@@ -4,6 +4,7 @@ public interface MutableIntCollection extends IntCollection {
     default void clear() {
         var iter = this.removableIterator();
         while (iter.hasNext()) {
+            iter.next();
             iter.remove();
         }
     }

@@ -156,7 +156,7 @@ final class NullGraphics extends Graphics2D {
 
 	@Override
 	public final Graphics create() {
-		return null;
+		return this;
 	}
 
 	@Override

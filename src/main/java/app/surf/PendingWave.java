@@ -61,7 +61,7 @@ final class PendingWave implements Predictor {
 
     @Override
     public final boolean isActive() {
-        return this.expired;
+        return !this.expired;
     }
 
     final void updateDistance(long time) {

@@ -75,7 +75,7 @@ public abstract class RobotBase implements RobotEntry, Runnable {
     // creates the shared robot logic once, on first use
     static void ensureDelegate(RobotBase robot) {
         if (robotImpl == null) {
-            synchronized (robot) {
+            synchronized (RobotBase.class) {
                 if (robotImpl == null) {
                     robotImpl = robot.createDelegate(injector, eventsHub);
                 }

@@ -46,7 +46,7 @@ public final class RobotState2 implements RobotState {
     public final double getTurnRate() { return heading; }
     
     @Override
-    public final double getEnergy() { return speed; }
+    public final double getEnergy() { return energy; }
     
     @Override
     public final double getGunHeat() { return advanceVelocity; }

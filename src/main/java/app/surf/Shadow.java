@@ -71,8 +71,8 @@ public final class Shadow {
         double ry;
         switch (quadrant) {
             case 0: rx = ax; ry = ay; break;
-            case 1: rx = -ax; ry = ay; break;
-            case 2: rx = ax; ry = -ay; break;
+            case 1: rx = ay; ry = -ax; break;
+            case 2: rx = -ay; ry = ax; break;
             case 3: rx = -ax; ry = -ay; break;
             default: throw new IllegalStateException();
         }
@@ -92,8 +92,8 @@ public final class Shadow {
         double sy;
         switch (quadrant) {
             case 0: sx = bx; sy = by; break;
-            case 1: sx = -bx; sy = by; break;
-            case 2: sx = bx; sy = -by; break;
+            case 1: sx = by; sy = -bx; break;
+            case 2: sx = -by; sy = bx; break;
             case 3: sx = -bx; sy = -by; break;
             default: throw new IllegalStateException();
         }

@@ -67,7 +67,7 @@ public final class WaveEvaluator implements Evaluator {
 
     private double computeRisk(MotionState state) {
         Point position;
-        GeometryUtils.translatedPoint(position = state.getPosition(), state.getSpeed(), 140.0);
+        position = GeometryUtils.translatedPoint(state.getPosition(), state.getSpeed(), 140.0);
         double risk = 0.0;
         for (HistoryEntry entry : (List<HistoryEntry>) waves) {
             double penalty = 0.0;

@@ -266,7 +266,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
                 enemyWave = (LoggedWave) localWaveIterator.next();
                 if (enemyWave.getStartTime() <= lastWave.getEndTime()) {
                     if (lastWave.getStartTime() > enemyWave.getEndTime()) {
-                        break;
+                        continue;
                     }
 
                     boolean isTargetingUs = enemyWave.getEndTime() >= lastTime;

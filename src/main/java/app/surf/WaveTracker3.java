@@ -56,7 +56,7 @@ public final class WaveTracker3 extends AbstractSubscriber implements RoundAdapt
     @Override
     public final void onTurnEnd() {
         for (Predictor predictor : (Collection<Predictor>) this.waveSet.getWaves()) {
-            if (predictor.isActive()) continue;
+            if (!predictor.isActive()) continue;
             WaveState snapshot = (WaveState) predictor.snapshot();
             int index = predictor.getIndex();
             long time = predictor.getFireTime();

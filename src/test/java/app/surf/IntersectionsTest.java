@@ -37,6 +37,23 @@ class IntersectionsTest {
         assertEquals(0b11L, mask[0]);
     }
 
+    /** A point of one enemy at the given angle (from north, clockwise) and distance 200 from the origin. */
+    private static double[] at(final double angle, final double probability) {
+        return new double[] {400 + 200 * Math.sin(angle), 300 + 200 * Math.cos(angle), probability};
+    }
+
+    @Test
+    void theMaskKeepsAnEnemyWhoseOtherArcIsStillOpen() {
+        // enemy 0: two overlapping arcs, the first closes before enemy 1's arc opens inside the second
+        final double[] a = at(Math.PI / 2, 0.3), b = at(Math.PI / 2 + 0.1, 0.4), c = at(Math.PI / 2 + 0.19, 0.6);
+        final List neighbors = List.of(points(a[0], a[1], a[2], b[0], b[1], b[2]), points(c[0], c[1], c[2]));
+        final long[] mask = new long[1];
+        final double angle = Intersections.findDangerAngle(ORIGIN, FIELD, neighbors, mask);
+        // best (1 - 0.6 * 0.4) where enemy 1 opens, up to enemy 0's second closing
+        assertEquals(Math.PI / 2 + (0.19 - 0.09 + 0.1 + 0.09) / 2, angle, 1e-4);
+        assertEquals(0b11L, mask[0]);
+    }
+
     @Test
     void returnsNaNWhenNoPointLiesInsideTheField() {
         final List neighbors = List.of(points(5, 300, 0.9), points(400, 595, 0.5));

@@ -121,6 +121,23 @@ class WaveTrackingTest {
         return Math.abs((lineY - target.getY()) / Math.cos(angle));
     }
 
+    /** The shadow's {min, max} angle when the wave from (400, 300) is between radii 67 and 81 of a robot at (x, y). */
+    static double[] shadow(final double x, final double y) {
+        final Shadow shadow = new Shadow(new MutablePointImpl(400, 300));
+        shadow.updateIntersection(81, 67, x, y);
+        return new double[] {shadow.minAngle(), shadow.maxAngle()};
+    }
+
+    @Test
+    void aRobotMirroredAcrossTheWavesCentreGetsTheMirroredShadow() {
+        // 100 from the centre, the wave part way across the robot: south-west, and its mirror images north-west and south-east
+        final double[] southWest = shadow(340, 220), northWest = shadow(340, 380), southEast = shadow(460, 220);
+        assertEquals(TrigApprox.wrapSymmetric(Math.PI - southWest[1]), northWest[0], 1e-6);
+        assertEquals(TrigApprox.wrapSymmetric(Math.PI - southWest[0]), northWest[1], 1e-6);
+        assertEquals(-southWest[1], southEast[0], 1e-6);
+        assertEquals(-southWest[0], southEast[1], 1e-6);
+    }
+
     @Test
     void thePointsBulletPathSolverFindsLieOnTheWavesCircle() {
         // a bullet of power 2 (speed 14) fired east at time 10 from (100, 103): its first tick covers x 100..114, y 103
