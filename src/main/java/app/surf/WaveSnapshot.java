@@ -139,7 +139,7 @@ public final class WaveSnapshot {
     DoubleArrayBuilder probabilities = new DoubleArrayBuilder(128);
     allBins.forEach(angle -> {
       scored.add(angle);
-      Spectrum m = angle < -Math.PI * 2 ? PackedSeries.EMPTY : surferBins;
+      Spectrum m = angle < -Math.PI * 2 ? surferBins : PackedSeries.EMPTY;
       probabilities.add(scoreBin(angle, binWidth, binWidth, densityBins, m));
     });
     GeometryUtils.normalizeMax(probabilities.data, probabilities.size);

@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Proxy;
@@ -73,6 +75,22 @@ class EventFrameworkTest {
         assertEquals(" listener TurnListener of " + Posted.class.getName() + " matches no subject\n", out);
         assertEquals(List.of(posted), robotEvents.getHandlers());
         assertEquals(List.of(posted), mouseEvents.getHandlers());
+    }
+
+    @Test
+    void eachPaintStartsFromTheDefaultColorOnTheGraphicsItIsGiven() {
+        EventRouter router = new SubscriptionRouter(new EventDispatcher());
+        PaintDispatcher painting = router.subscribe(new PaintDispatcher());
+        router.post((PaintListener) canvas -> canvas.fillPoint(new MutablePointImpl(5, 5)));
+        Graphics2D first = new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).createGraphics();
+        Graphics2D second = new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).createGraphics();
+        second.setColor(Color.WHITE);
+
+        painting.onPaint(first);
+        painting.onPaint(second);
+
+        assertEquals(Graphics2DCanvas.DEFAULT_COLOR, first.getColor());
+        assertEquals(Graphics2DCanvas.DEFAULT_COLOR, second.getColor());
     }
 
     final List<String> calls = new ArrayList<>();

@@ -133,6 +133,27 @@ class SurfMovementTest {
     }
 
     @Test
+    void meleeRiskIsTakenAtThePointAheadOfTheHeading() {
+        // an evaluator that stops at the first step and values no hit, so its evaluation is the risk met on the way
+        final WaveCondition stopAtOnce = new WaveCondition() {
+            @Override public WaveCondition next() { return this; }
+            @Override public double getValue() { return 0.0; }
+            @Override public boolean isMatched() { return true; }
+            @Override public boolean matches(final MotionState wave, final Function robotState) { return true; }
+        };
+        final WaveEvaluator evaluator = new WaveEvaluator(new BulletInfo(0, 0, 100.0, 0.0, 0.0, ME),
+                List.of(enemy(new MutablePointImpl(400, 450))), List.of(), stopAtOnce);
+        final double[] risk = new double[2];
+        for (int i = 0; i < 2; i++) {
+            // from ME, heading north toward the enemy 150 away, then south away from it
+            final Evaluator step = evaluator.withEnemy(new BulletInfo(0, 0, 100.0, 0.0, 0.0, ME));
+            step.shouldStop(new BulletInfo(0, 1, 100.0, i * Math.PI, 0.0, ME), MoveDelta.ZERO, null);
+            risk[i] = step.getEvaluation();
+        }
+        assertTrue(risk[0] > 1000 * risk[1], "heading at the enemy " + risk[0] + ", away " + risk[1]);
+    }
+
+    @Test
     void meleeSurfMovesAwayFromANearEnemy() {
         final List enemies = List.of(enemy(new MutablePointImpl(480, 300)), enemy(new MutablePointImpl(700, 550)));
         final TargetingContext context = fake(TargetingContext.class, context(20, 2, enemies));
