@@ -171,7 +171,7 @@ final class WaveNode extends SearchNode {
             ancestors.add(node);
             immediate.add(node);
         }
-        int size = list.size() - 1;
+        int size = list.size();
         final List all = new ArrayList((Collection) list.remove(list.size() - 1));
         for (final Collection offspring : (List<Collection>) list) {
             final boolean draw = size <= 1;
