@@ -91,6 +91,29 @@ class WaveTrackingTest {
     }
 
     @Test
+    void aShootersEnergyGainIsMatchedToTheDropItsBulletCausedPastAnOlderDropOfTheVictim() throws Exception {
+        // a at (400, 500) fires power 2 at b, 140 east of it, after b fired power 1; b loses 10, then a gains 6;
+        // c is seen at 40 only, so the changes since then stay queued
+        start(3);
+        final double bBearing = Math.atan2(140, 200), bDistance = Math.hypot(140, 200);
+        final long[] times = {0, 40, 41, 42, 48, 52, 53};
+        final double[][] energies = {{100, 100, 100}, {100, 100, 100}, {98, 100, 0}, {98, 99, 0}, {0, 99, 0}, {0, 89, 0}, {104, 0, 0}};
+        for (int i = 0; i < times.length; i++) {
+            turn(0, times[i], 3);
+            if (energies[i][0] > 0) scan("a", times[i], energies[i][0], 0.0, 200.0);
+            if (energies[i][1] > 0) scan("b", times[i], energies[i][1], bBearing, bDistance);
+            if (energies[i][2] > 0) scan("c", times[i], energies[i][2], -2.0, 250.0);
+            endTurn();
+        }
+        assertEquals(2, waves.waveList.getWaves2().size());
+        for (final Object o : waves.waveList.getWaves2()) {
+            final BulletWave wave = (BulletWave) o;
+            // a's wave is matched to the hit on b and ends; b's own wave flies on
+            assertEquals(wave.getIndex() == 2, wave.isActive(), "wave of robot " + wave.getIndex());
+        }
+    }
+
+    @Test
     void aRoundStartMakesEveryRobotAliveAndAReportedDeathRemovesIt() throws Exception {
         start(2);
         TargetTracker tracker = null;
