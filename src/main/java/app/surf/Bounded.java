@@ -1,5 +1,5 @@
 package app.surf;
 
 public interface Bounded extends MotionState, Indexed {
-    double getRadius();
+    double getEnergy();
 }

@@ -5,17 +5,17 @@ public final class BulletInfo implements FullState {
 
   private int index;
   private long time;
-  private double power;
-  private double speed;
-  private double angle;
+  private double energy;
+  private double heading;
+  private double velocity;
   private Point position;
 
-  public BulletInfo(int index, long time, double power, double speed, double angle, Point position) {
+  public BulletInfo(int index, long time, double energy, double heading, double velocity, Point position) {
     this.index = index;
     this.time = time;
-    this.power = power;
-    this.speed = speed;
-    this.angle = angle;
+    this.energy = energy;
+    this.heading = heading;
+    this.velocity = velocity;
     this.position = new MutablePointImpl(position);
   }
 
@@ -30,18 +30,18 @@ public final class BulletInfo implements FullState {
   }
 
   @Override
-  public final double getRadius() {
-    return power;
+  public final double getEnergy() {
+    return energy;
   }
 
   @Override
-  public final double getSpeed() {
-    return speed;
+  public final double getHeading() {
+    return heading;
   }
 
   @Override
-  public final double getTurnRate() {
-    return angle;
+  public final double getVelocity() {
+    return velocity;
   }
 
   @Override

@@ -4,19 +4,19 @@ public final class BulletState implements BulletMotion {
   public static final BulletState EMPTY = new BulletState(-1, 0, 0, new MutablePointImpl(400, 300));
 
   private long time;
-  private double speed;
-  private double angle;
+  private double heading;
+  private double velocity;
   private Point position;
 
-  private BulletState(long time, double speed, double angle, Point position) {
+  private BulletState(long time, double heading, double velocity, Point position) {
     this.time = time;
-    this.speed = speed;
-    this.angle = angle;
+    this.heading = heading;
+    this.velocity = velocity;
     this.position = new MutablePointImpl(position);
   }
 
   public BulletState(MotionState state) {
-    this(state.getTime(), state.getSpeed(), state.getTurnRate(), state.getPosition());
+    this(state.getTime(), state.getHeading(), state.getVelocity(), state.getPosition());
   }
 
   @Override
@@ -25,13 +25,13 @@ public final class BulletState implements BulletMotion {
   }
 
   @Override
-  public final double getSpeed() {
-    return speed;
+  public final double getHeading() {
+    return heading;
   }
 
   @Override
-  public final double getTurnRate() {
-    return angle;
+  public final double getVelocity() {
+    return velocity;
   }
 
   @Override

@@ -48,10 +48,10 @@ public final class EnemyFireStats extends AbstractSubscriber
       final double bearing =
           TrigApprox.wrapSymmetric(
               GeometryUtils.directionAngle(me.getPosition(), currentFullState.getPosition())
-                  - currentFullState.getSpeed());
+                  - currentFullState.getHeading());
       final double advanceSpeed = TrigApprox.sin(TrigApprox.wrapSymmetric(bearing));
       final double backSpeed = TrigApprox.cos(TrigApprox.wrapSymmetric(bearing));
-      final double advanceVelocity = advanceSpeed * currentFullState.getTurnRate();
+      final double advanceVelocity = advanceSpeed * currentFullState.getVelocity();
       final int direction = GeometryUtils.signOr(bearing, pairState.lastDirection);
       final int sign = GeometryUtils.signOr(advanceVelocity, pairState.lastSign);
       pairState.lastSign = sign;

@@ -16,12 +16,12 @@ public final class FactorTable implements Factors {
     @Override
     public final double getLeft(int indexdx) {
         FactorStats stats = (FactorStats) this.stats.apply(indexdx);
-        return GeometryUtils.min(source.getTarget(indexdx).getRadius(), stats.left);
+        return GeometryUtils.min(source.getTarget(indexdx).getEnergy(), stats.left);
     }
 
     @Override
     public final double getRight(int indexdx) {
         FactorStats stats = (FactorStats) this.stats.apply(indexdx);
-        return GeometryUtils.min(source.getTarget(indexdx).getRadius(), stats.right);
+        return GeometryUtils.min(source.getTarget(indexdx).getEnergy(), stats.right);
     }
 }

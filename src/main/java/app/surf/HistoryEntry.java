@@ -14,8 +14,8 @@ public interface HistoryEntry extends Bounded {
 	}
 	
 	@Override
-	default double getRadius() {
-		return getWave().getRadius();
+	default double getEnergy() {
+		return getWave().getEnergy();
 	}
 	
 	@Override
@@ -24,12 +24,12 @@ public interface HistoryEntry extends Bounded {
 	}
 	
 	@Override
-	default double getSpeed() {
-		return getWave().getSpeed();
+	default double getHeading() {
+		return getWave().getHeading();
 	}
 	
 	@Override
-	default double getTurnRate() {
-		return getWave().getTurnRate();
+	default double getVelocity() {
+		return getWave().getVelocity();
 	}
 }

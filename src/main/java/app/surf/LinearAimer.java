@@ -25,7 +25,7 @@ public final class LinearAimer implements Aimer {
     final double distance = GeometryUtils.distance(position, target);
 
     if (distance > 1) {
-      double angle = mySnapshot.getSpeed();
+      double angle = mySnapshot.getHeading();
       double turn = TrigApprox.wrapSymmetric(bearing - angle);
 
       int m = 1;
@@ -37,7 +37,7 @@ public final class LinearAimer implements Aimer {
         turn = TrigApprox.wrapSymmetric(bearing - angle);
       }
 
-      final double lateralVelocity = mySnapshot.getTurnRate();
+      final double lateralVelocity = mySnapshot.getVelocity();
       if (m * lateralVelocity < 0) {
         // still moving the other way: keep the heading if we can't stop before the wall
         if (Math.abs(lateralVelocity) > 2.0) {

@@ -58,7 +58,7 @@ public final class MotionPhysics {
     public static Point stoppingPosition(MotionState state) {
         Advanceable copy = new TimedAdvancingState();
         copy.copyFrom(state);
-        while (GeometryUtils.isNonZero(copy.getTurnRate())) {
+        while (GeometryUtils.isNonZero(copy.getVelocity())) {
             copy.advance(MoveDelta.ZERO);
         }
         return copy.getPosition();

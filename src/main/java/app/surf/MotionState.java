@@ -1,6 +1,6 @@
 package app.surf;
 
 public interface MotionState extends HasPosition, HasTime {
-    double getSpeed();
-    double getTurnRate();
+    double getHeading();
+    double getVelocity();
 }

@@ -34,19 +34,16 @@ public final class RobotState2 implements RobotState {
     public final long getTime() { return time; }
     
     @Override
-    public final double getRadius() { return energy; }
+    public final double getEnergy() { return energy; }
     
     @Override
     public final Point getPosition() { return position; }
     
     @Override
-    public final double getSpeed() { return distance; }
+    public final double getHeading() { return distance; }
     
     @Override
-    public final double getTurnRate() { return heading; }
-    
-    @Override
-    public final double getEnergy() { return energy; }
+    public final double getVelocity() { return heading; }
     
     @Override
     public final double getGunHeat() { return advanceVelocity; }

@@ -10,10 +10,9 @@ public interface RobotView extends RobotSnapshot {
 
     default int getRoundNum() { return getCurrentState().getRoundNum(); }
     default long getTime() { return getCurrentState().getTime(); }
-    default double getRadius() { return getCurrentState().getRadius(); }
-    default Point getPosition() { return getCurrentState().getPosition(); }
-    default double getSpeed() { return getCurrentState().getSpeed(); }
-    default double getTurnRate() { return getCurrentState().getTurnRate(); }
     default double getEnergy() { return getCurrentState().getEnergy(); }
+    default Point getPosition() { return getCurrentState().getPosition(); }
+    default double getHeading() { return getCurrentState().getHeading(); }
+    default double getVelocity() { return getCurrentState().getVelocity(); }
     default double getGunHeat() { return getCurrentState().getGunHeat(); }
 }

@@ -2,14 +2,14 @@ package app.surf;
 
 public final class Sample implements EnemyView {
 	private long time;
-	private double bearing;
-	private double distance;
+	private double heading;
+	private double velocity;
 	private Point position;
 
-	public Sample(long time, double theta, double speed, Point position) {
+	public Sample(long time, double heading, double velocity, Point position) {
 		this.time = time;
-		this.bearing = theta;
-		this.distance = speed;
+		this.heading = heading;
+		this.velocity = velocity;
 		this.position = new MutablePointImpl(position);
 	}
 
@@ -19,13 +19,13 @@ public final class Sample implements EnemyView {
 	}
 
 	@Override
-	public final double getSpeed() {
-		return bearing;
+	public final double getHeading() {
+		return heading;
 	}
 
 	@Override
-	public final double getTurnRate() {
-		return distance;
+	public final double getVelocity() {
+		return velocity;
 	}
 
 	@Override

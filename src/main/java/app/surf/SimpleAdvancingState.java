@@ -3,8 +3,8 @@ package app.surf;
 public final class SimpleAdvancingState implements Advanceable {
     private long time;
     private final MutablePointImpl position = new MutablePointImpl();
-    private double speed;
-    private double turnRate;
+    private double heading;
+    private double velocity;
 
     public SimpleAdvancingState() {}
 
@@ -14,22 +14,22 @@ public final class SimpleAdvancingState implements Advanceable {
 
     @Override public final long getTime() { return time; }
     @Override public final Point getPosition() { return position; }
-    @Override public final double getSpeed() { return speed; }
-    @Override public final double getTurnRate() { return turnRate; }
+    @Override public final double getHeading() { return heading; }
+    @Override public final double getVelocity() { return velocity; }
 
     @Override
-    public final void set(long time, Point position, double speed, double turnRate) {
+    public final void set(long time, Point position, double heading, double velocity) {
         this.time = time;
         this.position.set(position);
-        this.speed = speed;
-        this.turnRate = turnRate;
+        this.heading = heading;
+        this.velocity = velocity;
     }
 
     @Override
     public final void advance(MoveDelta m) {
         ++this.time;
-        speed = MotionPhysics.applyAcceleration(speed, m.accel, turnRate);
-        turnRate = MotionPhysics.applyTurn(turnRate, m.turn, m.steer);
-        position.translateHeading(speed, turnRate);
+        heading = MotionPhysics.applyAcceleration(heading, m.accel, velocity);
+        velocity = MotionPhysics.applyTurn(velocity, m.turn, m.steer);
+        position.translateHeading(heading, velocity);
     }
 }

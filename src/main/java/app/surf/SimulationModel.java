@@ -134,7 +134,7 @@ public final class SimulationModel implements TargetingContext {
 			}
 			if (size == 1) {
 				Kinematics only = (Kinematics) samples.get(0);
-				return new Sample(time, only.getSpeed(), only.getTurnRate(), only.getPosition());
+				return new Sample(time, only.getHeading(), only.getVelocity(), only.getPosition());
 			}
 			// interpolate between the two stored samples around the requested time
 			int upper = -found - 1;
@@ -152,9 +152,9 @@ public final class SimulationModel implements TargetingContext {
 			Kinematics after = (Kinematics) samples.get(upper);
 			long startTime = before.getTime();
 			double fraction = 1.0 * (time - startTime) / (after.getTime() - startTime);
-			double base = before.getSpeed();
-			return new Sample(time, base + fraction * TrigApprox.wrapSymmetric(after.getSpeed() - base),
-					GeometryUtils.clamp(-8.0, GeometryUtils.lerp(before.getTurnRate(), after.getTurnRate(), fraction), 8.0),
+			double base = before.getHeading();
+			return new Sample(time, base + fraction * TrigApprox.wrapSymmetric(after.getHeading() - base),
+					GeometryUtils.clamp(-8.0, GeometryUtils.lerp(before.getVelocity(), after.getVelocity(), fraction), 8.0),
 					GeometryUtils.interpolate(before.getPosition(), after.getPosition(), fraction));
 		}
 		return TargetingContext.DEFAULT_KINEMATICS;

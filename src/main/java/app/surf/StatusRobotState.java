@@ -28,19 +28,16 @@ final class StatusRobotState implements RobotState {
     public final long getTime() { return time; }
 
     @Override
-    public final double getRadius() { return energy; }
+    public final double getEnergy() { return energy; }
 
     @Override
     public final Point getPosition() { return position; }
 
     @Override
-    public final double getSpeed() { return heading; }
+    public final double getHeading() { return heading; }
 
     @Override
-    public final double getTurnRate() { return velocity; }
-
-    @Override
-    public final double getEnergy() { return energy; }
+    public final double getVelocity() { return velocity; }
 
     @Override
     public final double getGunHeat() { return gunHeat; }

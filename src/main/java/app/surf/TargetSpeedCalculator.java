@@ -26,7 +26,7 @@ public final class TargetSpeedCalculator implements Estimator {
 		double furthest = (double) Double.NEGATIVE_INFINITY;
 		for (Object o : lowbandSamples) {
 			HistoryEntry entry = (HistoryEntry) o;
-			furthest = Math.max(furthest, entry.getWave().getRadius());
+			furthest = Math.max(furthest, entry.getWave().getEnergy());
 		}
 
 		double speed;
@@ -38,7 +38,7 @@ public final class TargetSpeedCalculator implements Estimator {
 			} else {
 				if (nearest != null) {
 					speed = (double) 1990 / 1000;
-					double distRadius = nearest.getRadius();
+					double distRadius = nearest.getEnergy();
 					double threshold = GeometryUtils.clamp(35.0, (distRadius - energy) * 4.0, 63.0);
 					if (energy < threshold) {
 						double scale = energy / threshold;

@@ -73,7 +73,7 @@ public final class TargetTracker implements ScanSource, UnitEventAdapter, RobotE
 		MotionState current = rootTarget.currentWave;
 		Point prevPos = current.getPosition();
 		MutablePointImpl position = new MutablePointImpl();
-		position.setHeadingFrom(prevPos, event.getBearingRadians() + current.getSpeed(), event.getDistance());
+		position.setHeadingFrom(prevPos, event.getBearingRadians() + current.getHeading(), event.getDistance());
 
 		target.addWave(new BulletInfo(index, event.getTime(), event.getEnergy(),
 				event.getHeadingRadians(), event.getVelocity(), position));

@@ -3,8 +3,8 @@ package app.surf;
 public final class TimedAdvancingState implements Advanceable {
     private long time;
     private final MutablePointImpl position = new MutablePointImpl();
-    private double speed;
-    private double turnRate;
+    private double heading;
+    private double velocity;
 
     public TimedAdvancingState() {}
 
@@ -14,36 +14,36 @@ public final class TimedAdvancingState implements Advanceable {
 
     @Override public final long getTime() { return time; }
     @Override public final Point getPosition() { return position; }
-    @Override public final double getSpeed() { return speed; }
-    @Override public final double getTurnRate() { return turnRate; }
+    @Override public final double getHeading() { return heading; }
+    @Override public final double getVelocity() { return velocity; }
 
     @Override
-    public final void set(long time, Point position, double speed, double turnRate) {
+    public final void set(long time, Point position, double heading, double velocity) {
         this.time = time;
         this.position.set(position);
-        this.speed = speed;
-        this.turnRate = turnRate;
+        this.heading = heading;
+        this.velocity = velocity;
     }
 
     @Override
     public final void advance(MoveDelta movement) {
         ++this.time;
 
-        if (turnRate == 0.0
+        if (velocity == 0.0
                 && MoveDelta.isSameDelta(movement, MoveDelta.ZERO)) {
             return;
         }
 
-        speed = MotionPhysics.applyAcceleration(
-            speed,
+        heading = MotionPhysics.applyAcceleration(
+            heading,
             movement.accel,
-            turnRate
+            velocity
         );
-        turnRate = MotionPhysics.applyTurn(
-            turnRate,
+        velocity = MotionPhysics.applyTurn(
+            velocity,
             movement.turn,
             movement.steer
         );
-        position.translatePolar(speed, turnRate);
+        position.translatePolar(heading, velocity);
     }
 }

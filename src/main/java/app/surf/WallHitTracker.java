@@ -7,7 +7,7 @@ public final class WallHitTracker extends AbstractSubscriber implements RoundAda
 
     private int hits = 0;
     private double wallDamage = 0.0;
-    private double turnRate;
+    private double velocity;
 
     public WallHitTracker(RobotView robotState) {
         super(WallHitListener.class);
@@ -16,18 +16,18 @@ public final class WallHitTracker extends AbstractSubscriber implements RoundAda
 
     @Override
     public final void onRoundStart() {
-        turnRate = 0.0;
+        velocity = 0.0;
     }
 
     @Override
     public final void onHitWall(HitWallEvent e) {
         double wallDamage = Math.max(
-            (Math.abs(turnRate) / 2.0) - 1.0,
+            (Math.abs(velocity) / 2.0) - 1.0,
             0.0
         );
         ++hits;
         this.wallDamage += wallDamage;
-        Logging.logger.trace("{} I hit wall {} {}", robotState.getTime(), turnRate, wallDamage);
+        Logging.logger.trace("{} I hit wall {} {}", robotState.getTime(), velocity, wallDamage);
 
         for (WallHitListener current : (Iterable<WallHitListener>) this.getHandlers()) {
             current.onWallHit(wallDamage);
@@ -36,7 +36,7 @@ public final class WallHitTracker extends AbstractSubscriber implements RoundAda
 
     @Override
     public final void onBattleStarted() {
-        turnRate = robotState.getPredicted().getTurnRate();
+        velocity = robotState.getPredicted().getVelocity();
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class WaveEvaluator implements Evaluator {
 
     private double computeRisk(MotionState state) {
         Point position;
-        position = GeometryUtils.translatedPoint(state.getPosition(), state.getSpeed(), 140.0);
+        position = GeometryUtils.translatedPoint(state.getPosition(), state.getHeading(), 140.0);
         double risk = 0.0;
         for (HistoryEntry entry : (List<HistoryEntry>) waves) {
             double penalty = 0.0;
@@ -78,7 +78,7 @@ public final class WaveEvaluator implements Evaluator {
             if (distSq < 1369.0) {
                 penalty += 100000.0;
             }
-            risk += penalty + GeometryUtils.clamp(0.25, entry.getRadius() / this.fullState.getRadius(), 4.0) / distSq;
+            risk += penalty + GeometryUtils.clamp(0.25, entry.getEnergy() / this.fullState.getEnergy(), 4.0) / distSq;
         }
         return risk;
     }

@@ -50,7 +50,7 @@ public final class WaveGenerator extends AbstractSubscriber implements RoundAdap
         TargetingContext context = this.robot;
         FullState state = context.getCurrentWave(scannedIndex);
         EnemyRecord record = getRecord(scannedIndex);
-        record.update(state.getTime(), state.getRadius());
+        record.update(state.getTime(), state.getEnergy());
     }
 
     @Override

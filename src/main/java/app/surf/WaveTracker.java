@@ -39,17 +39,17 @@ public final class WaveTracker extends AbstractSubscriber implements BulletHandl
     final long time = fullState.getTime();
     // rates are per tick; the gap to the last update is at least 1
     final double invTimeGap = 1.0 / Math.max(1.0, time - trackerState.lastTime);
-    final double heading = fullState.getSpeed();
-    final double turnRate = fullState.getTurnRate();
+    final double heading = fullState.getHeading();
+    final double velocity = fullState.getVelocity();
     final double advanceVelocity =
-        (turnRate - trackerState.lastVelocity) * invTimeGap;
+        (velocity - trackerState.lastVelocity) * invTimeGap;
     final double directionAcceleration = TrigApprox.wrapSymmetric(heading - trackerState.lastHeading) * invTimeGap;
     final double normalizedAcceleration =
         Double.isNaN(directionAcceleration) ? 0.0 : directionAcceleration;
 
     // when standing still, keep the previous direction
     final int newDirection =
-        Math.abs(turnRate) < 1e-9 ? trackerState.lastDirection : (int) Math.signum(turnRate);
+        Math.abs(velocity) < 1e-9 ? trackerState.lastDirection : (int) Math.signum(velocity);
     final long newDirectionStreak =
         newDirection * trackerState.lastDirection < 0 ? 0 : trackerState.directionStreak + 1;
     final int movementSign =
@@ -85,7 +85,7 @@ public final class WaveTracker extends AbstractSubscriber implements BulletHandl
             trackerState.options.getHistoryAt(waveIndex, fullState.getTime() - 10).getPosition());
     trackerState.lastTime = time;
     trackerState.lastHeading = heading;
-    trackerState.lastVelocity = turnRate;
+    trackerState.lastVelocity = velocity;
     trackerState.lastDirection = newDirection;
     trackerState.advanceStreak = newForwardTicks;
     trackerState.directionStreak = newDirectionStreak;
@@ -94,7 +94,7 @@ public final class WaveTracker extends AbstractSubscriber implements BulletHandl
     final WaveSnapshot2 snapshot =
         new WaveSnapshot2(
             time,
-            turnRate,
+            velocity,
             advanceVelocity,
             normalizedAcceleration,
             newForwardTicks,

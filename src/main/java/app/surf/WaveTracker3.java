@@ -34,7 +34,7 @@ public final class WaveTracker3 extends AbstractSubscriber implements RoundAdapt
     @Override
     public final void onStatus() {
         for (HistoryEntry wave : (Iterable<HistoryEntry>) this.clock.getWaves()) {
-            if (wave.getRadius() <= 0.0) continue;
+            if (wave.getEnergy() <= 0.0) continue;
             EnemyState2 state = (EnemyState2) this.states.apply(wave.getIndex());
             long hitTime = computeHitTime(state);
             long nextTime = this.clock.getTime() + 1L;
