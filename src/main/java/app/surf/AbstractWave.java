@@ -2,25 +2,25 @@ package app.surf;
 
 public abstract class AbstractWave implements Wave {
     private WaveIdentity robot;
-    protected Point target;
+    protected Point origin;
     private int index;
     private double speed;
-    private double distance;
-    private double angle;
-    private double offset;
+    private double damage;
+    private double hitBonus;
+    private double maxEscapeAngle;
 
     protected AbstractWave(Wave wave) {
         this.robot = wave.getRobot();
-        this.target = wave.getTarget();
+        this.origin = wave.getOrigin();
         this.index = wave.getIndex();
         this.speed = wave.getSpeed();
-        this.distance = wave.getMaxEscapeAngle();
-        this.angle = wave.getBearingWidth();
-        this.offset = wave.getEscapeAngle();
+        this.damage = wave.getDamage();
+        this.hitBonus = wave.getHitBonus();
+        this.maxEscapeAngle = wave.getMaxEscapeAngle();
     }
 
-    public final void setTarget(Point target) {
-        this.target = target;
+    public final void setOrigin(Point origin) {
+        this.origin = origin;
     }
 
     @Override
@@ -29,8 +29,8 @@ public abstract class AbstractWave implements Wave {
     }
 
     @Override
-    public final Point getTarget() {
-        return this.target;
+    public final Point getOrigin() {
+        return this.origin;
     }
 
     @Override
@@ -44,18 +44,18 @@ public abstract class AbstractWave implements Wave {
     }
 
     @Override
+    public final double getDamage() {
+        return this.damage;
+    }
+
+    @Override
+    public final double getHitBonus() {
+        return this.hitBonus;
+    }
+
+    @Override
     public final double getMaxEscapeAngle() {
-        return this.distance;
-    }
-
-    @Override
-    public final double getBearingWidth() {
-        return this.angle;
-    }
-
-    @Override
-    public final double getEscapeAngle() {
-        return this.offset;
+        return this.maxEscapeAngle;
     }
 
 }

@@ -5,7 +5,7 @@ public final class BulletPathSolver {
     double speed = wave.getSpeed();
     double heading = wave.getHeading();
     Heading direction = new Heading(heading);
-    MutablePointImpl wavePos = GeometryUtils.pointAlong(wave.getTarget(), direction, speed * (time - wave.getFireTime()));
+    MutablePointImpl wavePos = GeometryUtils.pointAlong(wave.getOrigin(), direction, speed * (time - wave.getFireTime()));
     return orderedRange(GeometryUtils.pointAlong(wavePos, direction, speed), wavePos, speed, target, minD, maxD, time + 1L);
   }
 

@@ -15,7 +15,7 @@ final class BulletSnapshot implements Wave {
     }
 
     @Override
-    public final Point getTarget() {
+    public final Point getOrigin() {
         return position;
     }
 }

@@ -30,6 +30,6 @@ public final class DamageTally implements RoundAdapter, WaveAdapter, RobotEventA
    */
   @Override
   public final void onBulletHit(final int i, final MatchedWave wave, final HitByBulletEvent e) {
-    waveTotal += wave.getMaxEscapeAngle();
+    waveTotal += wave.getDamage();
   }
 }

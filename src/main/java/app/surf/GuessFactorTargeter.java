@@ -37,8 +37,8 @@ public final class GuessFactorTargeter implements WaveSegmenter, RoundAdapter, W
   }
 
   private void logWaveSamples(int sourceIndex, Wave wave, Point target) {
-    double headingToMe = GeometryUtils.directionAngle(wave.getTarget(), target);
-    double width = wave.getEscapeAngle();
+    double headingToMe = GeometryUtils.directionAngle(wave.getOrigin(), target);
+    double width = wave.getMaxEscapeAngle();
     List<SampleEntry> entries = new ArrayList<>();
     DoubleArrayBuilder weightBins = new DoubleArrayBuilder(16);
     IntCursor it = WaveMath2.historyOf(battle, wave).iterator();
@@ -101,7 +101,7 @@ public final class GuessFactorTargeter implements WaveSegmenter, RoundAdapter, W
     WaveRecord energyStats = statsLookup.lookup(sourceIndex, targetIndex, age);
     double[] features = featureVector(wKin, energyStats);
     int sign = energyStats.sign;
-    double width = rawWave.getEscapeAngle();
+    double width = rawWave.getMaxEscapeAngle();
     NeighborView neighbors = stats.nearest(features, k);
     Spectrum primary = toDistribution(neighbors, sign, width);
     int effectiveSampleCount;

@@ -68,7 +68,7 @@ public abstract class Gun implements WaveCondition {
                 double width = max; double bearing = angle;
                 WaveSnapshot target = snapshot;
                 double score = WaveSnapshot.scoreBin(bearing, width, min, target.dangerView, target.danger);
-                double weighted = wave.getMaxEscapeAngle() * score;
+                double weighted = wave.getDamage() * score;
                 // only the first wave hit in this step counts as pending
                 if (hit) { totalScore += weighted; } else { pendingScore += weighted; }
                 hit = true;
@@ -83,8 +83,8 @@ public abstract class Gun implements WaveCondition {
             if ((range = evaluateTarget(state, wave)) != null) {
                 cursor1.remove();
                 AngleRange hitRange = range;
-                double kernel = 0.0 + WaveSnapshot.kernelWeight(hitRange.max, TrigApprox.wrapSymmetric(GeometryUtils.directionAngle(wave.getTarget(), input.state.getPosition()) - hitRange.angle)) * 0.5;
-                double weighted = 0.5 * wave.getMaxEscapeAngle() * kernel;
+                double kernel = 0.0 + WaveSnapshot.kernelWeight(hitRange.max, TrigApprox.wrapSymmetric(GeometryUtils.directionAngle(wave.getOrigin(), input.state.getPosition()) - hitRange.angle)) * 0.5;
+                double weighted = 0.5 * wave.getDamage() * kernel;
                 totalScore += weighted;
             }
         }
@@ -93,7 +93,7 @@ public abstract class Gun implements WaveCondition {
 
     protected static AngleRange evaluateTarget(MotionState state, Wave wave) {
         if (wave.flightTimeTo(state.getTime(), state.getPosition()) <= 1.0) {
-            return computeStats(state.getPosition(), wave.getTarget());
+            return computeStats(state.getPosition(), wave.getOrigin());
         }
         return null;
     }

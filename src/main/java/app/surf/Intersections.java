@@ -44,7 +44,7 @@ public final class Intersections {
         final Point enemyPos = enemy.getPosition();
         final Point lastPos = last.getPosition();
         return bisectIntersection(
-                wave.getTarget(), 
+                wave.getOrigin(), 
                 wave.getSpeed(), wave.getFireTime(), 
                 enemy.getTime(), enemyPos.getX(), enemyPos.getY(), 
                 last.getTime(), lastPos.getX(), lastPos.getY());

@@ -4,7 +4,7 @@ import java.util.function.ToDoubleFunction;
 
 final class PendingWave implements Predictor {
     private WaveIdentity robot;
-    private Point target;
+    private Point origin;
     double score;
     private final int robotId;
     private final ToDoubleFunction scorer;
@@ -29,13 +29,13 @@ final class PendingWave implements Predictor {
     }
 
     @Override
-    public final Point getTarget() {
-        return this.target;
+    public final Point getOrigin() {
+        return this.origin;
     }
 
     @Override
     public final void setPosition(Point to) {
-        this.target = to;
+        this.origin = to;
         this.score = this.scorer.applyAsDouble(to);
     }
 

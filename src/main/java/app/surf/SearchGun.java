@@ -34,7 +34,7 @@ public final class SearchGun extends Gun {
             MotionState aimState = state;
             SearchGun self = this;
             double minDistance = aimWave.distanceAt(aimState.getTime() + 1L);
-            if (aimWave.angleTo(aimState.getPosition()) - minDistance <= 26.0) {
+            if (aimWave.distanceTo(aimState.getPosition()) - minDistance <= 26.0) {
                 TimedAdvancingState timed = new TimedAdvancingState(aimState);
                 int attempts = 0;
                 // step the predicted movement forward until the wave has passed
@@ -46,7 +46,7 @@ public final class SearchGun extends Gun {
                     timed.advance((MoveDelta) function.apply(timed));
                 } while (++attempts < 100);
                 Logging.logger.warn("count >= 100");
-                return computeStats(aimState.getPosition(), aimWave.getTarget());
+                return computeStats(aimState.getPosition(), aimWave.getOrigin());
             }
             return null;
         }
@@ -65,7 +65,7 @@ public final class SearchGun extends Gun {
     }
 
     private Shadow shadowFor(Wave wave, int index) {
-        return (Shadow) shadowMap.computeIfAbsent(index, k -> new Shadow(wave.getTarget()));
+        return (Shadow) shadowMap.computeIfAbsent(index, k -> new Shadow(wave.getOrigin()));
     }
 
     private static AngleRange computeHit(MotionState state, Wave wave, Shadow shadow) {
@@ -76,13 +76,13 @@ public final class SearchGun extends Gun {
         MutablePointImpl hitPoint = shadow.hitPoint();
         if (Double.isNaN(center)) {
             Logging.logger.warn("NaN {} {}", hitPoint, Double.valueOf(center));
-            return computeStats(state.getPosition(), wave.getTarget());
+            return computeStats(state.getPosition(), wave.getOrigin());
         }
         if (Double.isNaN(hitPoint.x) || Double.isNaN(hitPoint.y)) {
             Logging.logger.warn("NaN {} {}", hitPoint, Double.valueOf(center));
             hitPoint.set(state.getPosition());
         }
-        double distance = GeometryUtils.distance(wave.getTarget(), hitPoint);
+        double distance = GeometryUtils.distance(wave.getOrigin(), hitPoint);
         return new AngleRange(center, distance, halfWidth, WaveSnapshot.binWidth(distance));
     }
 }

@@ -93,7 +93,7 @@ public final class SegmentCache implements RoundAdapter, WaveStateListener, Wave
       Logging.logger.log("headingToMe is NaN");
     }
     RoundSnapshot roundAt = battle.getRoundAt(inbound.getFireTime() - 1);
-    WaveSnapshot endedRiskMap = new WaveSnapshot(headingToMe, inbound.getEscapeAngle(), roundAt.getOthers(), angleBags, weightBags, als, movement.buildShadow(inbound), shadow.computeShadows(inbound, headingToMe));
+    WaveSnapshot endedRiskMap = new WaveSnapshot(headingToMe, inbound.getMaxEscapeAngle(), roundAt.getOthers(), angleBags, weightBags, als, movement.buildShadow(inbound), shadow.computeShadows(inbound, headingToMe));
     endedRiskMap.refreshBins();
     WaveSnapshot result = endedRiskMap;
     // Only real waves outside the very first tick are cached.

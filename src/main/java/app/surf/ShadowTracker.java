@@ -74,7 +74,7 @@ public final class ShadowTracker {
 	}
 
 	private static boolean extendTarget(ShadowMap shadowMap, Wave wave, BulletWave2 blockWave, long earliestTime, TargetState target) {
-		double blockAngle = blockWave.getEscapeAngle();
+		double blockAngle = blockWave.getMaxEscapeAngle();
 		return scanInterval(wave, blockWave, target, earliestTime, shadowMap.bulletSpeed, blockAngle);
 	}
 
@@ -96,7 +96,7 @@ public final class ShadowTracker {
 		double startDistance = wave.distanceAt(startTime);
 		double endDistance = startDistance + distance;
 		for(long time = startTime; time < endTime0; time++, startDistance = endDistance, endDistance += distance) {
-			ShadowInterval segment = BulletPathSolver.intersectionRange(blockWave, time, wave.getTarget(), endDistance, startDistance);
+			ShadowInterval segment = BulletPathSolver.intersectionRange(blockWave, time, wave.getOrigin(), endDistance, startDistance);
 			if (segment == null) continue;
 			
 			double from = segment.start;

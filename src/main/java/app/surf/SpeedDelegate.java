@@ -48,8 +48,8 @@ public final class SpeedDelegate implements RobotEventAdapter {
             if (!enemy.isEnabled()) {
                 it.remove();
             } else if (enemy.getTime() == time && wave.hasPassed(enemy.getWave())) {
-                double offset = TrigApprox.wrapSymmetric(GeometryUtils.directionAngle(wave.getTarget(), enemy.getPosition()) - wave.bearing);
-                double width = wave.getEscapeAngle();
+                double offset = TrigApprox.wrapSymmetric(GeometryUtils.directionAngle(wave.getOrigin(), enemy.getPosition()) - wave.bearing);
+                double width = wave.getMaxEscapeAngle();
                 if (Math.abs(offset) < width * 1.2) {
                     ((TargetStats) gunStats.apply(0, wave.target)).stats.add(wave.features, new WeightedAngle(offset / width * wave.sign, 1.0));
                 }
@@ -64,7 +64,7 @@ public final class SpeedDelegate implements RobotEventAdapter {
         double power = estimator.targetSpeed(targets);
         origin = context.getRobotState().getPredictedPosition();
         Wave probe = new BulletSnapshot(new WaveKey(0, time + 1, power), origin);
-        double width = probe.getEscapeAngle();
+        double width = probe.getMaxEscapeAngle();
         List views = new ArrayList();
         for (HistoryEntry enemy : (List<HistoryEntry>) enemies) {
             int index = enemy.getIndex();

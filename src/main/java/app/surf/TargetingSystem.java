@@ -91,12 +91,12 @@ public final class TargetingSystem implements RoundAdapter, PaintListener, Suppl
                 canvas.setColor(new Color(colorFor(wave).getRGB() & 0xffffff | 0x80000000, true));
             }
             if (!(wave instanceof WaveSnapshot3)) {
-                canvas.drawCircle(wave.getTarget(), Math.max(8.0, wave.distanceAt(context.getTime())));
+                canvas.drawCircle(wave.getOrigin(), Math.max(8.0, wave.distanceAt(context.getTime())));
             }
             WaveSnapshot snapshot = (WaveSnapshot) values.get(index);
             long time = context.getTime();
             Point position = context.getRobotState().getPosition();
-            Point origin = wave.getTarget();
+            Point origin = wave.getOrigin();
             double speed = wave.getSpeed();
             double max = Math.max(8.0, wave.distanceAt(time));
             WaveSnapshot.drawDanger(canvas, origin, max, snapshot.danger);

@@ -19,7 +19,7 @@ final class TrackedBullet extends AbstractWave implements BulletWave2 {
         this.hit = false;
         this.hitBullet = null;
         this.hitRobot = -1;
-        this.target = snapshot.getTarget();
+        this.origin = snapshot.getOrigin();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.surf;
 public interface Wave extends Indexed {
     WaveIdentity getRobot();
 
-    Point getTarget();
+    Point getOrigin();
 
     @Override
     default int getIndex(){
@@ -22,15 +22,15 @@ public interface Wave extends Indexed {
         return SurfMath.computeFirePowerDelay(getPower());
     }
 
-    default double getMaxEscapeAngle() {
+    default double getDamage() {
         return SurfMath.computeDistanceFactor(getPower());
     }
 
-    default double getBearingWidth() {
+    default double getHitBonus() {
         return getPower() * 3;
     }
 
-    default double getEscapeAngle() {
+    default double getMaxEscapeAngle() {
         return 1.5707963267948966 - TrigApprox.acos(8 / getSpeed());
     }
 
@@ -47,24 +47,24 @@ public interface Wave extends Indexed {
         return 0;
     }
 
-    default double angleTo(Point point) {
-        return GeometryUtils.distance(getTarget(), point);
+    default double distanceTo(Point point) {
+        return GeometryUtils.distance(getOrigin(), point);
     }
 
     default double timeTo(Point point) {
-        return this.angleTo(point) / getSpeed();
+        return this.distanceTo(point) / getSpeed();
     }
 
     default double flightTimeTo(long time, Point point) {
-        return (this.angleTo(point) - this.distanceAt(time)) / getSpeed();
+        return (this.distanceTo(point) - this.distanceAt(time)) / getSpeed();
     }
 
     default double escapeTimeTo(long time, Point point) {
-        return (this.angleTo(point) - 26.0 - this.distanceAt(time)) / getSpeed();
+        return (this.distanceTo(point) - 26.0 - this.distanceAt(time)) / getSpeed();
     }
 
     default boolean hasReached(long time, Point point) {
-        if (this.squaredDistanceAt(time + 1) > GeometryUtils.squaredDistance(getTarget(), point)) {
+        if (this.squaredDistanceAt(time + 1) > GeometryUtils.squaredDistance(getOrigin(), point)) {
             return true;
         }
         return false;

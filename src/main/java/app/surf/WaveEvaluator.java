@@ -96,7 +96,7 @@ public final class WaveEvaluator implements Evaluator {
     private static double totalWeight(List list) {
         double sum = 0.0;
         for (Wave wave : (List<Wave>) list) {
-            sum += wave.getMaxEscapeAngle();
+            sum += wave.getDamage();
         }
         return sum;
     }

@@ -18,7 +18,7 @@ public interface WaveFinder {
             if (wave.getIndex() == enemyId) {
                 double d = wave.distanceAt(time);
                 if (Math.abs(wave.getPower() - bullet.getPower()) < 0.01) {
-                    double bulletDistance = Math.sqrt(GeometryUtils.squaredDistance(wave.getTarget(), bullet.getX(), bullet.getY()));
+                    double bulletDistance = Math.sqrt(GeometryUtils.squaredDistance(wave.getOrigin(), bullet.getX(), bullet.getY()));
                     if (d >= 0.0 && Math.abs(d - bulletDistance) < 50.0D) {
                         return wave;
                     }

@@ -29,7 +29,7 @@ public final class WaveRenderer implements PaintListener {
       } else {
         ctx.setColor(Color.GRAY);
       }
-      final Point center = wave.getTarget();
+      final Point center = wave.getOrigin();
       final double innerRadius = wave.distanceAt(options.getTime());
       final double outerRadius = innerRadius + wave.getSpeed();
       if (wave instanceof BulletWave2) {

@@ -29,8 +29,8 @@ public final class WaveShadower {
 			Point shadowPos = getShadowPosition(wave, index);
 			if (shadowPos != null) {
 				double distance;
-				if ((distance = GeometryUtils.distance(wave.getTarget(), shadowPos)) > 36.0) {
-					double angle = GeometryUtils.directionAngle(wave.getTarget(), shadowPos);
+				if ((distance = GeometryUtils.distance(wave.getOrigin(), shadowPos)) > 36.0) {
+					double angle = GeometryUtils.directionAngle(wave.getOrigin(), shadowPos);
 					double halfWidth = TrigApprox.atan(18.0 / distance);
 					intervals.reserve(2);
 					intervals.append(angle - halfWidth);

@@ -98,7 +98,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
                         if (matchedWave != null) {
                             matched = true;
                             if (isFiringAngle) {
-                                bestFactor = -(powerDiff + matchedWave.getMaxEscapeAngle());
+                                bestFactor = -(powerDiff + matchedWave.getDamage());
                             }
                         }
                     }
@@ -107,7 +107,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
                         boolean isFiringAngle = powerDiff < 8.91;
                         MatchedWave matchedWave = matchBackward(target, lastWave, isFiringAngle);
                         if (matchedWave != null && isFiringAngle) {
-                            bestFactor = -(powerDiff - matchedWave.getBearingWidth());
+                            bestFactor = -(powerDiff - matchedWave.getHitBonus());
                         }
                     }
 
@@ -204,14 +204,14 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
                     double attackPower = recordedWave.getBulletPower();
                     double minAttackPower = attackPower;
                     double maxAttackPower = isTargetingUs ? (attackPower + 3.0) : attackPower;
-                    double minBearing = matchedWave.getBearingWidth();
+                    double minBearing = matchedWave.getHitBonus();
                     if (GeometryUtils.isBetween(minAttackPower, minBearing, maxAttackPower)) {
                         recordedWave.used = true;
                         lastWave.used = true;
 
                         if (isTargetingUs) {
                             checkAim(enemyTarget,
-                                    -(attackPower - matchedWave.getBearingWidth()),
+                                    -(attackPower - matchedWave.getHitBonus()),
                                     Math.max(lastTime, recordedWave.getStartTime()),
                                     recordedWave.getEnemyEnergy());
                         }
@@ -280,12 +280,12 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
 
                         while (matchIterator.hasNext()) {
                             MatchedWave matchedWave = (MatchedWave) matchIterator.next();
-                            if (GeometryUtils.isBetween(minPower, matchedWave.getMaxEscapeAngle(), maxPower)) {
+                            if (GeometryUtils.isBetween(minPower, matchedWave.getDamage(), maxPower)) {
                                 lastWave.used = true;
                                 enemyWave.used = true;
                                 if (isTargetingUs) {
                                     checkAim(enemyState,
-                                            maxPower - matchedWave.getMaxEscapeAngle(),
+                                            maxPower - matchedWave.getDamage(),
                                             Math.max(lastTime, enemyWave.getStartTime()),
                                             enemyWave.getEnemyEnergy());
                                 }
@@ -350,10 +350,10 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
         return endTime - startTime + 1L > 16L
                 ? IterableUtils.emptyIterable()
                 : IterableUtils.filter(collection, (Predicate<MatchedWave>) matchedWave -> {
-                    if (GeometryUtils.isBetween(minFactor, matchedWave.getMaxEscapeAngle(), maxFactor)) {
+                    if (GeometryUtils.isBetween(minFactor, matchedWave.getDamage(), maxFactor)) {
                         for (long time = startTime; time <= endTime; ++time) {
                             Point position = this.targeting.getHistoryAt(targetId, time).getPosition();
-                            if (Math.abs(matchedWave.distanceAt(time) - matchedWave.angleTo(position)) < 50.0) {
+                            if (Math.abs(matchedWave.distanceAt(time) - matchedWave.distanceTo(position)) < 50.0) {
                                 return true;
                             }
                         }

@@ -66,7 +66,7 @@ public final class WaveTracker3 extends AbstractSubscriber implements RoundAdapt
             snapshot.lastHitTime = fullState.getTime();
             Point position = this.clock.getHistoryAt(index, time).getPosition();
             predictor.setPosition(position);
-            snapshot.setTarget(position);
+            snapshot.setOrigin(position);
         }
     }
 

@@ -123,7 +123,7 @@ class SurfMovementTest {
     void warmUpSearchWithNoEnemyKnownDoesNotThrowAndGivesOrders() {
         for (int melee = 0; melee < 2; melee++) {
             final TargetingContext context = fake(TargetingContext.class, context(0, 1 + melee, List.of()));
-            final Function projector = w -> danger(GeometryUtils.directionAngle(((Wave) w).getTarget(), ME));
+            final Function projector = w -> danger(GeometryUtils.directionAngle(((Wave) w).getOrigin(), ME));
             final TargetingSystem aiming = new TargetingSystem(context, registry(List.of()), projector,
                     melee == 0 ? HitRateAccumulator::create : WaveEvaluator::new);
             final WaveSource source = melee == 0 ? new TargetPointSource(context) : new SurfPointSource(context);

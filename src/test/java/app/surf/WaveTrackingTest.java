@@ -86,8 +86,8 @@ class WaveTrackingTest {
         assertEquals(1, wave.getIndex());
         assertEquals(2.0, wave.getPower(), 1e-9);
         assertEquals(40, wave.getFireTime());
-        assertEquals(600.0, wave.getTarget().getX(), 1e-6);
-        assertEquals(300.0, wave.getTarget().getY(), 1e-6);
+        assertEquals(600.0, wave.getOrigin().getX(), 1e-6);
+        assertEquals(300.0, wave.getOrigin().getY(), 1e-6);
     }
 
     @Test
