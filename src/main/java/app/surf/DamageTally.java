@@ -14,9 +14,9 @@ public final class DamageTally implements RoundAdapter, WaveAdapter, RobotEventA
     damageDealt += SurfMath.computeDistanceFactor(e.getPower());
   }
 
-  /** Called at the end of the round. */
+  /** Called at the end of the last round. */
   @Override
-  public final void onRoundComplete() {
+  public final void onLastRoundFinish() {
     Double.valueOf(damageDealt);
     Double.valueOf(waveTotal);
   }

@@ -114,7 +114,7 @@ final class EventRelay implements IAdvancedEvents, IBasicEvents3, IPaintEvents {
 
     @Override
     public final void onDeath(final DeathEvent event) {
-        this.delegate.onBattleStarted();
+        this.delegate.onBeforeExecute();
         this.delegate.onDeath(event);
         this.state.running = false;
     }
@@ -131,13 +131,13 @@ final class EventRelay implements IAdvancedEvents, IBasicEvents3, IPaintEvents {
                 this.delegate.onTurnStarted();
                 return;
             }
-            if (condition instanceof PauseCondition) {
+            if (condition instanceof TurnEndCondition) {
                 this.delegate.onTurnEnded();
-                this.delegate.onPaused();
+                this.delegate.onAfterTurnEnded();
                 return;
             }
-            if (condition instanceof ResumeCondition) {
-                this.delegate.onResumed();
+            if (condition instanceof AfterPaintCondition) {
+                this.delegate.onAfterPaint();
             }
         }
     }

@@ -22,7 +22,7 @@ public final class FiringGun extends AbstractSubscriber implements GunControl, R
     }
 
     @Override
-    public final void onPaused() {
+    public final void onAfterTurnEnded() {
         Bullet bullet;
         if (robot.getGunHeat() == 0.0 && fireTime == robot.getTime() && robot.getGunTurnRemaining() == 0.0 && canFire(firePower) && (bullet = robot.setFire(firePower)) != null) {
             for (BulletHandler handler : (Iterable<BulletHandler>) getHandlers()) {

@@ -206,7 +206,7 @@ public final class GuessFactorTargeter implements WaveSegmenter, RoundAdapter, W
   }
 
   @Override
-  public final void onRoundComplete() {
+  public final void onLastRoundFinish() {
     getClass().getSimpleName();
     Arrays.toString(nearestBuffer.means());
     Arrays.toString(nearestBuffer.unbiasedMeans());

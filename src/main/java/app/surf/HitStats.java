@@ -13,5 +13,5 @@ public final class HitStats implements RoundAdapter, RobotEventAdapter {
     public final void onRoundFinish() { ++bins[context.getOthers()]; }
 
     @Override
-    public final void onRoundComplete() { Logging.logger.info("{}", bins); }
+    public final void onLastRoundFinish() { Logging.logger.info("{}", bins); }
 }

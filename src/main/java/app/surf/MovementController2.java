@@ -11,7 +11,7 @@ public final class MovementController2 extends AbstractSubscriber implements Mov
   private double maxSpeed;
 
   public MovementController2(RobotControl bot, GunControl safety) {
-    super(TurnListener.class);
+    super(MoveCommandListener.class);
     this.bot = bot;
     this.safety = safety;
   }
@@ -28,20 +28,20 @@ public final class MovementController2 extends AbstractSubscriber implements Mov
 
   @Override
   public final void setAhead(double amount) {
-    alertTurnListeners();
+    alertMoveCommandListeners();
     bot.setMove(amount);
   }
 
   @Override
   public final void setMaxSpeed(double amount) {
-    alertTurnListeners();
+    alertMoveCommandListeners();
     maxSpeed = amount;
     bot.setMaxVelocity(amount);
   }
 
   @Override
   public final void setBodyTurn(double amount) {
-    alertTurnListeners();
+    alertMoveCommandListeners();
     bodyTurned = true;
     bot.setTurnBody(amount);
   }
@@ -88,9 +88,9 @@ public final class MovementController2 extends AbstractSubscriber implements Mov
     return new MoveDelta(bot.getBodyTurnRemaining(), bot.getDistanceRemaining(), maxSpeed);
   }
 
-  private void alertTurnListeners() {
-    for (TurnListener listener : (Iterable<TurnListener>) getHandlers()) {
-      listener.onTurn();
+  private void alertMoveCommandListeners() {
+    for (MoveCommandListener listener : (Iterable<MoveCommandListener>) getHandlers()) {
+      listener.onMoveCommand();
     }
   }
 }

@@ -25,8 +25,8 @@ public abstract class RobotBase implements RobotEntry, Runnable {
         Defaults.EMPTY.peer = peer;
         peer.addCustomEvent(new RoundStartCondition());
         peer.addCustomEvent(new TurnStartCondition());
-        peer.addCustomEvent(new PauseCondition());
-        peer.addCustomEvent(new ResumeCondition());
+        peer.addCustomEvent(new TurnEndCondition());
+        peer.addCustomEvent(new AfterPaintCondition());
         running = true;
     }
 

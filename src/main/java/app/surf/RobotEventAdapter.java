@@ -131,16 +131,16 @@ public interface RobotEventAdapter extends RobotEventListener {
     default void onTurnEnded() {}
 
     /**
-     * This method is called during pauses.
+     * This method is called each turn, right after onTurnEnded.
      */
     @Override
-    default void onPaused() {}
+    default void onAfterTurnEnded() {}
 
     /**
-     * This method is called during resumes.
+     * This method is called each turn, after the robot is painted.
      */
     @Override
-    default void onResumed() {}
+    default void onAfterPaint() {}
 
     /**
      * This method is called when the robot is repainting.
@@ -157,8 +157,8 @@ public interface RobotEventAdapter extends RobotEventListener {
     default void onDeath(DeathEvent event) {}
 
     /**
-     * This method is called right before a new battle is started.
+     * This method is called each turn right before the robot's commands are executed, and once more on its death.
      */
     @Override
-    default void onBattleStarted() {}
+    default void onBeforeExecute() {}
 }

@@ -142,16 +142,16 @@ public final class RobotEventBroadcaster extends AbstractSubscriber implements T
     }
 
     @Override
-    public final void onPaused() {
+    public final void onAfterTurnEnded() {
         for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
-            listener.onPaused();
+            listener.onAfterTurnEnded();
         }
     }
 
     @Override
-    public final void onResumed() {
+    public final void onAfterPaint() {
         for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
-            listener.onResumed();
+            listener.onAfterPaint();
         }
     }
 
@@ -170,15 +170,15 @@ public final class RobotEventBroadcaster extends AbstractSubscriber implements T
     }
 
     @Override
-    public final void onBattleStarted() {
+    public final void onBeforeExecute() {
         for (RobotEventListener listener : (Iterable<RobotEventListener>) getHandlers()) {
-            listener.onBattleStarted();
+            listener.onBeforeExecute();
         }
     }
 
-    /** Broadcasts the end-of-turn hook {@code onBattleStarted()}. */
+    /** Broadcasts the end-of-turn hook {@code onBeforeExecute()}. */
     @Override
     public final void tick() {
-        onBattleStarted();
+        onBeforeExecute();
     }
 }

@@ -114,14 +114,14 @@ public interface RobotEventListener extends BotListener {
     void onTurnEnded();
 
     /**
-     * This method is called during pauses.
+     * This method is called each turn, right after onTurnEnded.
      */
-    void onPaused();
+    void onAfterTurnEnded();
 
     /**
-     * This method is called during resumes.
+     * This method is called each turn, after the robot is painted.
      */
-    void onResumed();
+    void onAfterPaint();
 
     /**
      * This method is called when the robot is repainting.
@@ -136,8 +136,8 @@ public interface RobotEventListener extends BotListener {
     void onDeath(DeathEvent event);
 
     /**
-     * This method is called right before a new battle is started.
+     * This method is called each turn right before the robot's commands are executed, and once more on its death.
      */
-    void onBattleStarted();
+    void onBeforeExecute();
 
 }

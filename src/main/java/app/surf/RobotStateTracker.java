@@ -3,7 +3,7 @@ package app.surf;
 import robocode.RobotStatus;
 import robocode.StatusEvent;
 
-public final class RobotStateTracker implements TurnListener, RobotView, RobotEventAdapter {
+public final class RobotStateTracker implements MoveCommandListener, RobotView, RobotEventAdapter {
     private final Aimable source;
 
     private RobotState current;
@@ -47,7 +47,7 @@ public final class RobotStateTracker implements TurnListener, RobotView, RobotEv
     }
 
     @Override
-    public final void onTurn() {
+    public final void onMoveCommand() {
         predicted = null;
     }
 }

@@ -5,5 +5,5 @@ public interface RoundAdapter extends RoundListener {
     @Override default void onStatus() {}
     @Override default void onTurnEnd() {}
     @Override default void onRoundFinish() {}
-    @Override default void onRoundComplete() {}
+    @Override default void onLastRoundFinish() {}
 }

@@ -24,7 +24,7 @@ public final class RoundDispatcher extends AbstractSubscriber implements RobotEv
             roundNum = status.getRoundNum();
             if (roundNum == 0) {
                 // Handlers are walked once in the first round without any work being done
-                for (Object rawBullet : this.getHandlers()) {
+                for (Object handler : this.getHandlers()) {
                 }
             }
             for (RoundListener current : (Iterable<RoundListener>) this.getHandlers()) {
@@ -45,7 +45,7 @@ public final class RoundDispatcher extends AbstractSubscriber implements RobotEv
     }
 
     @Override
-    public final void onPaused() {
+    public final void onAfterTurnEnded() {
         for (RoundListener current : (Iterable<RoundListener>) this.getHandlers()) {
             try {
                 current.onTurnEnd();
@@ -71,7 +71,7 @@ public final class RoundDispatcher extends AbstractSubscriber implements RobotEv
     }
 
     @Override
-    public final void onBattleStarted() {
+    public final void onBeforeExecute() {
         finishRound();
     }
 
@@ -92,14 +92,14 @@ public final class RoundDispatcher extends AbstractSubscriber implements RobotEv
             }
         }
         if (roundNum == totalRounds - 1) {
-            notifyRoundComplete();
+            notifyLastRoundFinish();
         }
     }
 
-    private void notifyRoundComplete() {
+    private void notifyLastRoundFinish() {
         for (RoundListener current : (Iterable<RoundListener>) this.getHandlers()) {
             try {
-                current.onRoundComplete();
+                current.onLastRoundFinish();
             } catch (final Throwable e) {
                 Logging.logger.error(e);
             }

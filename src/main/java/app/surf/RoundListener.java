@@ -5,5 +5,5 @@ public interface RoundListener extends BotListener {
     void onStatus();
     void onTurnEnd();
     void onRoundFinish();
-    void onRoundComplete();
+    void onLastRoundFinish();
 }

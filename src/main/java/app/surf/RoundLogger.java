@@ -5,7 +5,7 @@ import robocode.StatusEvent;
 
 public final class RoundLogger implements RoundAdapter, RobotEventAdapter {
     @Override
-    public final void onBattleStarted() { }
+    public final void onBeforeExecute() { }
     
     @Override
     public final void onStatus(StatusEvent event) {

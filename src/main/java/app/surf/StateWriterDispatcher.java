@@ -9,7 +9,7 @@ public final class StateWriterDispatcher extends AbstractSubscriber implements R
     }
 
     @Override
-    public final void onPaused() {
+    public final void onAfterTurnEnded() {
         MovementControl controller = this.writer;
         for (StateWriterListener current : (Iterable<StateWriterListener>) this.getHandlers()) {
             current.writeTo(controller);

@@ -35,12 +35,12 @@ public final class WallHitTracker extends AbstractSubscriber implements RoundAda
     }
 
     @Override
-    public final void onBattleStarted() {
+    public final void onBeforeExecute() {
         velocity = robotState.getPredicted().getVelocity();
     }
 
     @Override
-    public final void onRoundComplete() {
+    public final void onLastRoundFinish() {
         Logging.logger.info("Total HitWall: {}, {}", hits, wallDamage);
     }
 }

@@ -78,7 +78,7 @@ public final class WaveQueue implements RoundAdapter, Collected, RobotEventAdapt
     }
 
     @Override
-    public final void onBattleStarted() {
+    public final void onBeforeExecute() {
         List expired = new ArrayList();
         Iterator it = this.store.iterator();
 

@@ -30,8 +30,8 @@ import robocode.robotinterfaces.peer.ITeamRobotPeer;
 /** Posting wires listeners to subjects; the relay calls them in a fixed order each turn and not after death. */
 class EventFrameworkTest {
     /** Listener of robot events and mouse moves, and of turns, which no subject in the test serves. */
-    static final class Posted implements RobotEventAdapter, MouseMoveListener, TurnListener {
-        @Override public void onTurn() {}
+    static final class Posted implements RobotEventAdapter, MouseMoveListener, MoveCommandListener {
+        @Override public void onMoveCommand() {}
     }
 
     /** Robot event listener recording the calls it gets. */
@@ -44,11 +44,11 @@ class EventFrameworkTest {
         @Override public void onTurnStarted() { calls.add("onTurnStarted"); }
         @Override public void onScannedRobot(ScannedRobotEvent e) { calls.add("onScannedRobot"); }
         @Override public void onTurnEnded() { calls.add("onTurnEnded"); }
-        @Override public void onPaused() { calls.add("onPaused"); }
+        @Override public void onAfterTurnEnded() { calls.add("onAfterTurnEnded"); }
         @Override public void onPaint(Graphics2D g) { calls.add("onPaint"); }
-        @Override public void onResumed() { calls.add("onResumed"); }
+        @Override public void onAfterPaint() { calls.add("onAfterPaint"); }
         @Override public void onDeath(DeathEvent e) { calls.add("onDeath"); }
-        @Override public void onBattleStarted() { calls.add("onBattleStarted"); }
+        @Override public void onBeforeExecute() { calls.add("onBeforeExecute"); }
     }
 
     static String console(Runnable action) {
@@ -72,7 +72,7 @@ class EventFrameworkTest {
 
         String out = console(() -> assertSame(posted, router.post(posted)));
 
-        assertEquals(" listener TurnListener of " + Posted.class.getName() + " matches no subject\n", out);
+        assertEquals(" listener MoveCommandListener of " + Posted.class.getName() + " matches no subject\n", out);
         assertEquals(List.of(posted), robotEvents.getHandlers());
         assertEquals(List.of(posted), mouseEvents.getHandlers());
     }
@@ -149,7 +149,7 @@ class EventFrameworkTest {
         startRobot().run();
 
         List<String> turn = List.of("onStatus", "onStatusUpdate", "onTurnStarted", "onScannedRobot",
-            "onTurnEnded", "onPaused", "onPaint", "onResumed", "onBattleStarted", "rescan");
+            "onTurnEnded", "onAfterTurnEnded", "onPaint", "onAfterPaint", "onBeforeExecute", "rescan");
         List<String> expected = new ArrayList<>(List.of("createDelegate"));
         expected.addAll(turn);
         expected.add(3, "onRoundStarted");
@@ -167,6 +167,6 @@ class EventFrameworkTest {
         }
         robot.run();
 
-        assertEquals(List.of("onBattleStarted", "onDeath"), calls);
+        assertEquals(List.of("onBeforeExecute", "onDeath"), calls);
     }
 }

@@ -65,7 +65,7 @@ class WaveTrackingTest {
 
     void endTurn() {
         events.onTurnEnded();
-        events.onPaused();
+        events.onAfterTurnEnded();
     }
 
     @Test

@@ -3,9 +3,9 @@ package app.surf;
 import robocode.Condition;
 
 /** Always true: marks the last pass of the turn, after Paint (5). */
-final class ResumeCondition extends Condition {
-    ResumeCondition() {
-        super("Resume", 0);
+final class AfterPaintCondition extends Condition {
+    AfterPaintCondition() {
+        super("AfterPaint", 0);
     }
 
     @Override

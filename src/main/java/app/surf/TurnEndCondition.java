@@ -3,9 +3,9 @@ package app.surf;
 import robocode.Condition;
 
 /** Always true: marks the turn's end, after scans (10) and before Paint (5). */
-final class PauseCondition extends Condition {
-    PauseCondition() {
-        super("Pause", 6);
+final class TurnEndCondition extends Condition {
+    TurnEndCondition() {
+        super("TurnEnd", 6);
     }
 
     @Override

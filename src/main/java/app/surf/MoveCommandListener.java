@@ -1,0 +1,5 @@
+package app.surf;
+
+public interface MoveCommandListener extends BotListener {
+  void onMoveCommand();
+}

@@ -1,5 +1,0 @@
-package app.surf;
-
-public interface TurnListener extends BotListener {
-  void onTurn();
-}
