@@ -10,8 +10,11 @@ import app.surf.GuessFactorTargeter;
 import app.surf.HitRateAccumulator;
 import app.surf.HitRobotHandler;
 import app.surf.HitStats;
-import app.surf.MovementController;
+import app.surf.MovementFeatureStore;
+import app.surf.MovementFeatureTracker;
+import app.surf.OwnBulletSource;
 import app.surf.PlainGun;
+import app.surf.RadarController;
 import app.surf.RobotLogic;
 import app.surf.RoundLogger;
 import app.surf.SegmentCache;
@@ -34,17 +37,14 @@ import app.surf.WaveModule;
 import app.surf.WaveRegistry;
 import app.surf.WaveSegmenter;
 import app.surf.WaveShadower;
-import app.surf.WaveSource2;
-import app.surf.WaveStore2;
-import app.surf.WaveTracker;
 
 public final class ScalarR extends BaseTargetingModule {
 	@Override public final RobotLogic createGun(EventRouter router, TargetingContext context) {
 		TimeProfiler.robot = context;
 		WaveModule waves = router.post(new WaveModule(router, context));
-		WaveSource2 bulletTracker = router.post(new BulletTracker(router, context));
-		router.post(new WaveTracker(router, context));
-		WaveLookup waveStore = router.post(new WaveStore2(router));
+		OwnBulletSource bulletTracker = router.post(new BulletTracker(router, context));
+		router.post(new MovementFeatureTracker(router, context));
+		WaveLookup waveStore = router.post(new MovementFeatureStore(router));
 		router.post(new EnemyFireStats(router, context));
 		StatsLookup statsTable = router.post(new StatsTable(router));
 		WaveRegistry waveList = waves.waveList;
@@ -65,7 +65,7 @@ public final class ScalarR extends BaseTargetingModule {
 		router.post(new HitRobotHandler(context, aimController));
 		TargetSpeedCalculator speedCalculator = new TargetSpeedCalculator(context, waves.factors);
 		router.post(new SpeedController(router, context, speedCalculator, waveStore, statsTable));
-		router.post(new MovementController(context));
+		router.post(new RadarController(context));
 		router.post(new DamageTally());
 		router.post(new HitStats(context));
 		router.post(new SkipTurnTracker(context));

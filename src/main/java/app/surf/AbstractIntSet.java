@@ -1,14 +1,14 @@
 package app.surf;
 
-public abstract class AbstractIntSet extends AbstractIntCollection implements IntSet2 {
+public abstract class AbstractIntSet extends AbstractIntCollection implements ReadOnlyIntSet {
     @Override
     public boolean equals(Object o) {
         if (o == this)
             return true;
 
-        if (!(o instanceof IntSet2))
+        if (!(o instanceof ReadOnlyIntSet))
             return false;
-        var other = (IntSet2) o;
+        var other = (ReadOnlyIntSet) o;
 
         var thisSet = this;
         return thisSet.size() != other.size() ? false : thisSet.containsAll(other);

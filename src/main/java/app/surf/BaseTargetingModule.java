@@ -7,7 +7,7 @@ public abstract class BaseTargetingModule extends RobotBase {
   public final RobotLogic createDelegate(EventRouter peer, RobotControl robot) {
     SimulationModel model = peer.post(new SimulationModel(peer, robot));
     GunControl firingGun = peer.post(new FiringGun(robot));
-    MovementControl powerGun = peer.post(new MovementController2(robot, firingGun));
+    MovementControl powerGun = peer.post(new MovementCommandRelay(robot, firingGun));
     RobotView robotView = peer.post(new RobotStateTracker(powerGun));
     model.engine = robotView;
     peer.post(new RoundDispatcher(robot.getNumRounds()));

@@ -1,7 +1,7 @@
 package app.surf;
 
 public final class BulletPathSolver {
-  public static ShadowInterval intersectionRange(BulletWave2 wave, long time, Point target, double minD, double maxD) {
+  public static ShadowInterval intersectionRange(OwnBulletWave wave, long time, Point target, double minD, double maxD) {
     double speed = wave.getSpeed();
     double heading = wave.getHeading();
     Heading direction = new Heading(heading);

@@ -13,7 +13,7 @@ import robocode.BulletHitEvent;
 import robocode.BulletMissedEvent;
 import robocode.StatusEvent;
 
-public final class BulletTracker implements BulletFiredListener, UnitEventAdapter, WaveSource2, RobotEventAdapter {
+public final class BulletTracker implements BulletFiredListener, UnitEventAdapter, OwnBulletSource, RobotEventAdapter {
 
     private final Collected waves;
     private final Collection activeBullets;
@@ -50,7 +50,7 @@ public final class BulletTracker implements BulletFiredListener, UnitEventAdapte
             ListIterator ite = expiry.listIteratorFrom(time);
             if (ite.hasNext()) ite.next();
             return ite;
-        }, (Function<TimedEntry, BulletWave2>) o -> o.entry);
+        }, (Function<TimedEntry, OwnBulletWave>) o -> o.entry);
     }
 
     @Override

@@ -1,5 +1,5 @@
 package app.surf;
 
 public interface DeathListener extends BotListener {
-	void onUnitDeath(int unitId, DeathEvent2 death);
+	void onUnitDeath(int unitId, UnitDeath death);
 }

@@ -6,9 +6,9 @@ import java.util.Collections;
 final class EnemyCollection implements WaveRegistry {
     private final Collection enemies;
     private final TrackingSource source;
-    private final WaveSource3 waveSource;
+    private final AnticipatedWaveSource waveSource;
 
-    EnemyCollection(final Collection enemies, final TrackingSource source, final WaveSource3 waveSource) {
+    EnemyCollection(final Collection enemies, final TrackingSource source, final AnticipatedWaveSource waveSource) {
         this.enemies = Collections.unmodifiableCollection(enemies);
         this.source = source;
         this.waveSource = waveSource;

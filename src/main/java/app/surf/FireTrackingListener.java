@@ -1,6 +1,6 @@
 package app.surf;
 
-final class FireTrackingListener implements WaveListener2 {
+final class FireTrackingListener implements EnergyMatchListener {
     private WaveModule owner;
 
     FireTrackingListener(final WaveModule module) {
@@ -16,8 +16,8 @@ final class FireTrackingListener implements WaveListener2 {
         entry.right = energy > entry.right
                 ? GeometryUtils.lerp(entry.right, energy, 0.8333333333333334)
                 : GeometryUtils.lerp(entry.right, energy, 0.5);
-        WaveTracker3 waves = owner.waveHits;
-        EnemyState2 state = (EnemyState2) waves.states.apply(index);
+        AnticipatedWaveTracker waves = owner.waveHits;
+        EnemyGunState state = (EnemyGunState) waves.states.apply(index);
         if (waves.computeHitTime(state) >= time) {
             Predictor pending = state.pendingWave;
             if (pending != null) {

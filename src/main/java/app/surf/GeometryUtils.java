@@ -17,9 +17,9 @@ import java.util.function.IntToDoubleFunction;
 import java.util.function.ToDoubleFunction;
 
 public final class GeometryUtils {
-	public static final Heading2 UP_DIRECTION = new Heading(1.5707963267948966, 1.0, 0.0);
-	public static final Heading2 DOWN_DIRECTION = new Heading(-1.5707963267948966, -1.0, 0.0);
-	public static final Heading2 REVERSE_DIRECTION = new Heading(3.141592653589793, 0.0, -1.0);
+	public static final HeadingTrig UP_DIRECTION = new Heading(1.5707963267948966, 1.0, 0.0);
+	public static final HeadingTrig DOWN_DIRECTION = new Heading(-1.5707963267948966, -1.0, 0.0);
+	public static final HeadingTrig REVERSE_DIRECTION = new Heading(3.141592653589793, 0.0, -1.0);
 	private static final double SQRT_TWO = sqrt(2.0);
 	private static final double SQRT_THREE = sqrt(3.0);
 	private static final long NEGATIVE_ZERO_BITS = Double.doubleToRawLongBits(-0.0);
@@ -96,13 +96,13 @@ public final class GeometryUtils {
 		return result;
 	}
 
-	public static MutablePointImpl pointAlong(Point origin, Heading2 heading, double distance) {
+	public static MutablePointImpl pointAlong(Point origin, HeadingTrig heading, double distance) {
 		MutablePointImpl result = new MutablePointImpl();
 		result.setVectorFrom(origin, heading, distance);
 		return result;
 	}
 
-	public static MutablePointImpl pointAlong(Point point, Point center, Heading2 heading) {
+	public static MutablePointImpl pointAlong(Point point, Point center, HeadingTrig heading) {
 		MutablePointImpl result = new MutablePointImpl();
 		result.rotateAround(center, heading, point);
 		return result;

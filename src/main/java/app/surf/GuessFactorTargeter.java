@@ -41,16 +41,16 @@ public final class GuessFactorTargeter implements WaveSegmenter, RoundAdapter, W
     double width = wave.getMaxEscapeAngle();
     List<SampleEntry> entries = new ArrayList<>();
     DoubleArrayBuilder weightBins = new DoubleArrayBuilder(16);
-    IntCursor it = WaveMath2.historyOf(battle, wave).iterator();
+    IntCursor it = WaveMath.othersAliveAtFire(battle, wave).iterator();
     while (it.hasNext()) {
       int targetIndex = it.next();
       TargetStats node = aimCache.apply(sourceIndex, targetIndex);
       long age = wave.getFireTime() - 1;
       Kinematics history = battle.getHistoryAt(targetIndex, age);
-      WaveSnapshot2 wKin = waves.lookup(targetIndex, age);
+      MovementFeatures wKin = waves.lookup(targetIndex, age);
       WaveRecord stats = statsLookup.lookup(sourceIndex, targetIndex, age);
-      double angle = WaveMath2.angleOffset(wave, history);
-      double invDist = WaveMath2.inverseDistance(wave, history);
+      double angle = WaveMath.angleOffset(wave, history);
+      double invDist = WaveMath.inverseDistance(wave, history);
       double offset = TrigApprox.wrapSymmetric(headingToMe - angle);
       if (Math.abs(offset) < width * 1.2) {
         double[] features = featureVector(wKin, stats);
@@ -97,7 +97,7 @@ public final class GuessFactorTargeter implements WaveSegmenter, RoundAdapter, W
     int availableNeighbors = stats.size();
     int k = sampleCount(availableNeighbors);
     long age = rawWave.getFireTime() - 1;
-    WaveSnapshot2 wKin = waves.lookup(targetIndex, age);
+    MovementFeatures wKin = waves.lookup(targetIndex, age);
     WaveRecord energyStats = statsLookup.lookup(sourceIndex, targetIndex, age);
     double[] features = featureVector(wKin, energyStats);
     int sign = energyStats.sign;
@@ -182,7 +182,7 @@ public final class GuessFactorTargeter implements WaveSegmenter, RoundAdapter, W
     return new PairSeries(gfs, weightBins);
   }
 
-  static double[] featureVector(WaveSnapshot2 wKin, WaveRecord stats) {
+  static double[] featureVector(MovementFeatures wKin, WaveRecord stats) {
     double absLateralVelocity = Math.abs(wKin.velocity);
     double absAdvancingVelocity = Math.abs(wKin.advanceVelocity * stats.sign);
     double absStopFromAdvance = Math.abs(stats.advanceVelocity);
@@ -212,5 +212,5 @@ public final class GuessFactorTargeter implements WaveSegmenter, RoundAdapter, W
     Arrays.toString(nearestBuffer.unbiasedMeans());
   }
 
-  private final SampleStats nearestBuffer = new SampleStats(featureVector(WaveSnapshot2.EMPTY, WaveRecord.EMPTY).length);
+  private final SampleStats nearestBuffer = new SampleStats(featureVector(MovementFeatures.EMPTY, WaveRecord.EMPTY).length);
 }

@@ -5,7 +5,7 @@ package app.surf;
 *
 * Angles are wrapped into the TrigApprox.wrapSymmetric range on construction.
 */
-public final class Heading implements Heading2 {
+public final class Heading implements HeadingTrig {
     private final double angle;
     private final double sin;
     private final double cos;
@@ -48,10 +48,10 @@ public final class Heading implements Heading2 {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof Heading2)) {
+        if (!(obj instanceof HeadingTrig)) {
             return false;
         }
-        var h =  (Heading2 ) obj;
+        var h =  (HeadingTrig ) obj;
         return angle == h.getAngle() & sin == h.getSin() & cos == h.getCos();
     }
 

@@ -1,15 +1,15 @@
 package app.surf;
 
 /**
- * Mutable {@link IntSet2}.
+ * Mutable {@link ReadOnlyIntSet}.
  */
-public interface IntSet extends IntSet2, MutableIntCollection {
+public interface IntSet extends ReadOnlyIntSet, MutableIntCollection {
 
     @Override int size();
 
-    /** {@inheritDoc} Delegates to {@link IntSet2#contains(int)}. */
+    /** {@inheritDoc} Delegates to {@link ReadOnlyIntSet#contains(int)}. */
     @Override default boolean contains(final int key) {
-        return IntSet2.super.contains(key);
+        return ReadOnlyIntSet.super.contains(key);
     }
 
     /**
@@ -24,10 +24,10 @@ public interface IntSet extends IntSet2, MutableIntCollection {
         return MutableIntCollection.super.remove(key);
     }
 
-    /** Disambiguates the {@link IntCollection#removableIterator()} inherited by both {@link IntSet2} and {@link MutableIntCollection}. */
+    /** Disambiguates the {@link IntCollection#removableIterator()} inherited by both {@link ReadOnlyIntSet} and {@link MutableIntCollection}. */
     @Override MutableIntCursor removableIterator();
 
-    /** Disambiguates {@link IntCollection#iterator()} across the {@link IntSet2}/{@link MutableIntCollection} diamond. */
+    /** Disambiguates {@link IntCollection#iterator()} across the {@link ReadOnlyIntSet}/{@link MutableIntCollection} diamond. */
     @Override default IntCursor iterator() {
         return removableIterator();
     }

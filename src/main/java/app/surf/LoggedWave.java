@@ -1,10 +1,10 @@
 package app.surf;
 
-final class LoggedWave implements Wave2 {
-    private Wave2 wave;
+final class LoggedWave implements EnergyChange {
+    private EnergyChange wave;
     boolean used;
 
-    private LoggedWave(Wave2 wave) {
+    private LoggedWave(EnergyChange wave) {
         this.used = false;
         this.wave = wave;
     }
@@ -36,7 +36,7 @@ final class LoggedWave implements Wave2 {
 
     @Override
     public final String toString() {
-        return Wave2.class.getSimpleName()
+        return EnergyChange.class.getSimpleName()
                 + "{"
                 + StringFormatter.format("{} [{} {}]",
                     getBulletPower(),
@@ -46,7 +46,7 @@ final class LoggedWave implements Wave2 {
     }
 
     // Package-level entry to the private constructor
-    LoggedWave(Wave2 wave, byte marker) {
+    LoggedWave(EnergyChange wave, byte marker) {
         this(wave);
     }
 }

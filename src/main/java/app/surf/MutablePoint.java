@@ -50,8 +50,8 @@ public interface MutablePoint extends Point {
         multiplyBy(px,py, TrigApprox.sin(angle), TrigApprox.cos(angle));
     }
 
-    // rotate using a precomputed Heading2
-    default void rotate(double px, double py, Heading2 h) {
+    // rotate using a precomputed HeadingTrig
+    default void rotate(double px, double py, HeadingTrig h) {
         multiplyBy(px, py, h.getSin(), h.getCos());
     }
 
@@ -93,7 +93,7 @@ public interface MutablePoint extends Point {
     }
 
     // offset from base along a precomputed heading
-    default void setVectorFrom(Point base, Heading2 h, double distance) {
+    default void setVectorFrom(Point base, HeadingTrig h, double distance) {
         setOffsetFrom(base, distance * h.getSin(), distance * h.getCos());
     }
 
@@ -110,7 +110,7 @@ public interface MutablePoint extends Point {
         }
     }
 
-    default void rotateAround(Point base, Heading2 heading, Point pivot) {
+    default void rotateAround(Point base, HeadingTrig heading, Point pivot) {
         double px = pivot.getX();
         double py = pivot.getY();
         rotate(base.getX() - px, base.getY() - py, heading);

@@ -3,9 +3,9 @@ package app.surf;
 public final class PositionEntry implements TimeOrdered {
 	private final long time;
 
-	public final IntSet2 position;
+	public final ReadOnlyIntSet position;
 
-	public PositionEntry(long time, IntSet2 position) {
+	public PositionEntry(long time, ReadOnlyIntSet position) {
 		this.time = time;
 		this.position = new LongBitSet(position);
 	}

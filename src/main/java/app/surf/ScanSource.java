@@ -3,7 +3,7 @@ package app.surf;
 import java.util.function.Predicate;
 
 public interface ScanSource {
-	IntSet2 getPositionAt(final long time);
+	ReadOnlyIntSet getPositionAt(final long time);
 
 	Iterable getReadyTargets();
 

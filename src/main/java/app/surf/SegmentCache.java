@@ -31,7 +31,7 @@ public final class SegmentCache implements RoundAdapter, WaveStateListener, Wave
   }
 
   @Override
-  public final void onWaveUpdate(WaveSnapshot3 wave) {
+  public final void onWaveUpdate(AnticipatedWave wave) {
     states.remove(wave);
   }
 
@@ -65,7 +65,7 @@ public final class SegmentCache implements RoundAdapter, WaveStateListener, Wave
     DoubleArrayBuilder angleBags = new DoubleArrayBuilder(10);
     DoubleArrayBuilder weightBags = new DoubleArrayBuilder(10);
     List<WaveSegment> als = new ArrayList<>();
-    IntSet2 targets = WaveMath2.historyOf(battle, inbound);
+    ReadOnlyIntSet targets = WaveMath.othersAliveAtFire(battle, inbound);
     int myIndex = inbound.getIndex();
     IntCursor it = targets.iterator();
     while (it.hasNext()) {
@@ -74,11 +74,11 @@ public final class SegmentCache implements RoundAdapter, WaveStateListener, Wave
       if (shadow == TargetingContext.DEFAULT_KINEMATICS && !firstShadow) {
         continue;
       }
-      double angle = WaveMath2.angleOffset(inbound, shadow);
-      double invDist = WaveMath2.inverseDistance(inbound, shadow);
+      double angle = WaveMath.angleOffset(inbound, shadow);
+      double invDist = WaveMath.inverseDistance(inbound, shadow);
       angleBags.add(angle);
       weightBags.add(invDist);
-      if (firstShadow || inbound instanceof WaveRecord2) {
+      if (firstShadow || inbound instanceof HypotheticalWave) {
         als.add(WaveSegment.EMPTY);
       } else {
         als.add(segmenter.createSegment(myIndex, bcIndex, inbound));
@@ -97,7 +97,7 @@ public final class SegmentCache implements RoundAdapter, WaveStateListener, Wave
     endedRiskMap.refreshBins();
     WaveSnapshot result = endedRiskMap;
     // Only real waves outside the very first tick are cached.
-    if (!firstShadow && !(object instanceof WaveRecord2)) {
+    if (!firstShadow && !(object instanceof HypotheticalWave)) {
       states.put(inbound, endedRiskMap);
     }
     return result;

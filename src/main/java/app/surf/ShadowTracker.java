@@ -7,9 +7,9 @@ import java.util.Set;
 
 public final class ShadowTracker {
 	private final TargetingContext model;
-	private final WaveSource2 blockSource;
+	private final OwnBulletSource blockSource;
 
-	public ShadowTracker(final TargetingContext model, final WaveSource2 blockSource) {
+	public ShadowTracker(final TargetingContext model, final OwnBulletSource blockSource) {
 		this.model = model;
 		this.blockSource = blockSource;
 	}
@@ -17,7 +17,7 @@ public final class ShadowTracker {
 	public final ShadowMap computeShadows(final Wave wave, double bulletSpeed) {
 		ShadowMap shadowMap = new ShadowMap(bulletSpeed);
 		Map shadowsByTarget = shadowMap.shadowsByTarget;
-		for (BulletWave2 value : (Iterable<BulletWave2>) blockSource.bulletsAt(wave.getFireTime())) {
+		for (OwnBulletWave value : (Iterable<OwnBulletWave>) blockSource.bulletsAt(wave.getFireTime())) {
 			if (!shadowsByTarget.containsKey(value)) {
 				addTarget(shadowMap, wave, value, Long.MAX_VALUE);
 			}
@@ -31,7 +31,7 @@ public final class ShadowTracker {
 		Map shadowsByTarget = shadowMap.shadowsByTarget;
 		Point botPos = model.getRobotState().getPosition();
 
-		for (BulletWave2 blockWave : (Collection<BulletWave2>) blockSource.getBullets()) {
+		for (OwnBulletWave blockWave : (Collection<OwnBulletWave>) blockSource.getBullets()) {
 			TargetState target = (TargetState) shadowsByTarget.get(blockWave);
 			if (target == null) {
 				changed |= addTarget(shadowMap, wave, blockWave, getEarliestTime(wave, botPos, blockWave));
@@ -41,7 +41,7 @@ public final class ShadowTracker {
 		}
 
 		for (Map.Entry entry : (Set<Map.Entry>) shadowsByTarget.entrySet()) {
-			BulletWave2 blockWave = (BulletWave2) entry.getKey();
+			OwnBulletWave blockWave = (OwnBulletWave) entry.getKey();
 			TargetState target = (TargetState) entry.getValue();
 			if (!target.complete && !blockWave.isActive()) {
 				// drop the parts of the shadow from after the blocking bullet ended
@@ -60,25 +60,25 @@ public final class ShadowTracker {
 		return changed;
 	}
 
-	private long getEarliestTime(Wave wave, Point botPos, BulletWave2 blockWave) {
+	private long getEarliestTime(Wave wave, Point botPos, OwnBulletWave blockWave) {
 		if (!blockWave.isActive()) return Long.MAX_VALUE;
 		long contactTime = wave.getFireTime() + (long) Math.ceil(wave.timeTo(botPos));
 		return Math.max(model.getTime(), contactTime);
 	}
 
-	private static boolean addTarget(ShadowMap shadowMap, Wave wave, BulletWave2 blockWave, long earliestTime) {
+	private static boolean addTarget(ShadowMap shadowMap, Wave wave, OwnBulletWave blockWave, long earliestTime) {
 		TargetState newTarget = new TargetState();
 		Map shadowsByTarget = shadowMap.shadowsByTarget;
 		shadowsByTarget.put(blockWave, newTarget);
 		return extendTarget(shadowMap, wave, blockWave, earliestTime, newTarget);
 	}
 
-	private static boolean extendTarget(ShadowMap shadowMap, Wave wave, BulletWave2 blockWave, long earliestTime, TargetState target) {
+	private static boolean extendTarget(ShadowMap shadowMap, Wave wave, OwnBulletWave blockWave, long earliestTime, TargetState target) {
 		double blockAngle = blockWave.getMaxEscapeAngle();
 		return scanInterval(wave, blockWave, target, earliestTime, shadowMap.bulletSpeed, blockAngle);
 	}
 
-	private static boolean scanInterval(Wave wave, BulletWave2 blockWave, TargetState target, long endTime, double s1, double maxAngle) {
+	private static boolean scanInterval(Wave wave, OwnBulletWave blockWave, TargetState target, long endTime, double s1, double maxAngle) {
 		boolean changed = false;
 		ShadowIntervalSet shadowSet = target.shadowSet;
 		boolean active = blockWave.isActive();

@@ -91,7 +91,7 @@ public final class SimulationModel implements TargetingContext {
 	}
 
 	@Override
-	public final IntSet2 getPositionAt(long time) {
+	public final ReadOnlyIntSet getPositionAt(long time) {
 		return targetTracker.getPositionAt(time);
 	}
 

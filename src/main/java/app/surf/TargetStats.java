@@ -7,7 +7,7 @@ final class TargetStats implements GridInitializable {
   private int roundNum;
 
   TargetStats(int botId, int roundNum) {
-    this.stats = new NeighborSearchImpl(GuessFactorTargeter.featureVector(WaveSnapshot2.EMPTY, WaveRecord.EMPTY).length);
+    this.stats = new NeighborSearchImpl(GuessFactorTargeter.featureVector(MovementFeatures.EMPTY, WaveRecord.EMPTY).length);
     this.lastHitTime = -1;
     this.botId = botId;
     this.roundNum = roundNum;

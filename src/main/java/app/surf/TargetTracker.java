@@ -24,12 +24,12 @@ public final class TargetTracker implements ScanSource, UnitEventAdapter, RobotE
 		return (TargetHistory) targets.apply(index);
 	}
 
-	public final IntSet2 getPositions() {
+	public final ReadOnlyIntSet getPositions() {
 		return positionBuffer;
 	}
 
 	@Override
-	public final IntSet2 getPositionAt(long time) {
+	public final ReadOnlyIntSet getPositionAt(long time) {
 		return waveStore.getEntryAt(time).position;
 	}
 

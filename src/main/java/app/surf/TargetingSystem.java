@@ -90,7 +90,7 @@ public final class TargetingSystem implements RoundAdapter, PaintListener, Suppl
             } else {
                 canvas.setColor(new Color(colorFor(wave).getRGB() & 0xffffff | 0x80000000, true));
             }
-            if (!(wave instanceof WaveSnapshot3)) {
+            if (!(wave instanceof AnticipatedWave)) {
                 canvas.drawCircle(wave.getOrigin(), Math.max(8.0, wave.distanceAt(context.getTime())));
             }
             WaveSnapshot snapshot = (WaveSnapshot) values.get(index);
@@ -112,7 +112,7 @@ public final class TargetingSystem implements RoundAdapter, PaintListener, Suppl
     }
 
     private static Color colorFor(Wave wave) {
-        if (wave instanceof WaveSnapshot3) {
+        if (wave instanceof AnticipatedWave) {
             return Color.GRAY;
         } else {
             return Color.BLACK;

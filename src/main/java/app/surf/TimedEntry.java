@@ -2,9 +2,9 @@ package app.surf;
 
 final class TimedEntry implements TimeOrdered {
     private long time;
-    final BulletWave2 entry;
+    final OwnBulletWave entry;
 
-    private TimedEntry(long time, BulletWave2 entry) {
+    private TimedEntry(long time, OwnBulletWave entry) {
         this.time = time;
         this.entry = entry;
     }
@@ -15,7 +15,7 @@ final class TimedEntry implements TimeOrdered {
     }
 
     // Package-level entry to the private constructor
-    TimedEntry(long time, BulletWave2 entry, byte marker) {
+    TimedEntry(long time, OwnBulletWave entry, byte marker) {
         this(time, entry);
     }
 }

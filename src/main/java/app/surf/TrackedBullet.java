@@ -2,7 +2,7 @@ package app.surf;
 
 import robocode.Bullet;
 
-final class TrackedBullet extends AbstractWave implements BulletWave2 {
+final class TrackedBullet extends AbstractWave implements OwnBulletWave {
 
     boolean active;
     long endTime;

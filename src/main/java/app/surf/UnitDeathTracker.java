@@ -98,7 +98,7 @@ public final class UnitDeathTracker extends AbstractSubscriber implements UnitEv
     }
 
     private void notifyUnitDeath(int nameId, long timestamp, boolean deadOrHitWall) {
-        DeathEvent2 e = new DeathEvent2(timestamp, deadOrHitWall);
+        UnitDeath e = new UnitDeath(timestamp, deadOrHitWall);
         for (DeathListener current : (Iterable<DeathListener>) this.getHandlers()) {
             try {
                 current.onUnitDeath(nameId, e);

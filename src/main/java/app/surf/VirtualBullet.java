@@ -1,6 +1,6 @@
 package app.surf;
 
-final class VirtualBullet extends AbstractWave implements WaveRecord2 {
+final class VirtualBullet extends AbstractWave implements HypotheticalWave {
     VirtualBullet(WaveIdentity bullet, Point position) {
         super(new BulletSnapshot(bullet, position));
     }

@@ -1,12 +1,12 @@
 package app.surf;
 
 final class WaveCell implements IndexedInitializable {
-  final TimeSeries<WaveSnapshot2> history = new ArrayTimeSeries<>(233);
-  WaveSnapshot2 latest;
+  final TimeSeries<MovementFeatures> history = new ArrayTimeSeries<>(233);
+  MovementFeatures latest;
 
   @Override
   public final void init() {
     history.clear();
-    latest = WaveSnapshot2.EMPTY;
+    latest = MovementFeatures.EMPTY;
   }
 }

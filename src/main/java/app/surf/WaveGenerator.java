@@ -12,7 +12,7 @@ public final class WaveGenerator extends AbstractSubscriber implements RoundAdap
     private final TargetingContext robot;
 
     public WaveGenerator(final EventRouter redactor, final TargetingContext context) {
-        super(WaveListener3.class);
+        super(EnergyChangeListener.class);
         this.robot = context;
         IntFunction initializer = EnemyRecord::new;
         this.records = (IntFunction) redactor.post(IndexedCache.create(redactor, initializer));
@@ -71,9 +71,9 @@ public final class WaveGenerator extends AbstractSubscriber implements RoundAdap
             }
             double power = record.energy - drop;
             if (GeometryUtils.isNonZero(power)) {
-                BulletWave3 fired = new BulletWave3(record.robotIndex, power, previousTime, endTime, record.energy);
+                EnergyChangeEvent fired = new EnergyChangeEvent(record.robotIndex, power, previousTime, endTime, record.energy);
                 int index = record.robotIndex;
-                for (WaveListener3 listener : (Iterable<WaveListener3>) getHandlers()) {
+                for (EnergyChangeListener listener : (Iterable<EnergyChangeListener>) getHandlers()) {
                     listener.onWave(index, fired);
                 }
             }

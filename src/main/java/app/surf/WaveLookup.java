@@ -2,7 +2,7 @@ package app.surf;
 
 /** Lookup and latest access for wave snapshots. */
 public interface WaveLookup {
-  WaveSnapshot2 lookup(int index, long fireTimeReference);
+  MovementFeatures lookup(int index, long fireTimeReference);
 
-  WaveSnapshot2 latest(int index);
+  MovementFeatures latest(int index);
 }

@@ -28,4 +28,18 @@ final class WaveMath {
             return hi - Math.sqrt(distSqY - lo*lo);
         }
     }
+
+    public static double angleOffset(Wave inbound, Kinematics data) {
+        return GeometryUtils.directionAngle(inbound.getOrigin(), data.getPosition());
+    }
+
+    public static double inverseDistance(Wave inbound, Kinematics data) {
+        return 1.0 / GeometryUtils.squaredDistance(inbound.getOrigin(), data.getPosition());
+    }
+
+    public static ReadOnlyIntSet othersAliveAtFire(TargetingContext data, Wave inbound) {
+        LongBitSet targets = new LongBitSet(data.getPositionAt(inbound.getFireTime() - 1));
+        targets.remove(inbound.getIndex());
+        return targets;
+    }
 }

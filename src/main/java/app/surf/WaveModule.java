@@ -3,7 +3,7 @@ package app.surf;
 public final class WaveModule {
 
     public final FactorTable factors;
-    final WaveTracker3 waveHits;
+    final AnticipatedWaveTracker waveHits;
     final BulletHitTracker bulletLog;
     final FireSourceEvents fire;
     public final WaveRegistry waveList;
@@ -11,7 +11,7 @@ public final class WaveModule {
     public WaveModule(final EventRouter router, TargetingContext targeting) {
         factors = (FactorTable) router.post(new FactorTable(router, targeting));
 
-        waveHits = (WaveTracker3) router.post(new WaveTracker3(router, targeting, factors));
+        waveHits = (AnticipatedWaveTracker) router.post(new AnticipatedWaveTracker(router, targeting, factors));
 
         bulletLog = (BulletHitTracker) router.post(new BulletHitTracker(router, targeting));
 
@@ -20,7 +20,7 @@ public final class WaveModule {
 
         router.post(new WaveGenerator(router, targeting));
 
-        router.post(new WaveTracker2(router, targeting, waveList, waveHits));
+        router.post(new EnergyChangeMatcher(router, targeting, waveList, waveHits));
 
         fire = (FireSourceEvents) router.post(new FireSourceEvents(targeting));
 

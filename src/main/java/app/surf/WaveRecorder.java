@@ -2,5 +2,5 @@ package app.surf;
 
 /** Receives a movement snapshot on every wave match. */
 public interface WaveRecorder extends BotListener {
-  void record(FullState fullState, WaveSnapshot2 probe);
+  void record(FullState fullState, MovementFeatures probe);
 }

@@ -3,7 +3,7 @@ package app.surf;
 import java.util.Collection;
 import java.util.function.Predicate;
 
-public interface WaveRegistry extends TrackingSource, WaveSource3 {
+public interface WaveRegistry extends TrackingSource, AnticipatedWaveSource {
 
     Collection getWaves2();
 

@@ -32,8 +32,8 @@ public final class WaveRenderer implements PaintListener {
       final Point center = wave.getOrigin();
       final double innerRadius = wave.distanceAt(options.getTime());
       final double outerRadius = innerRadius + wave.getSpeed();
-      if (wave instanceof BulletWave2) {
-        final BulletWave2 enemy = (BulletWave2) wave;
+      if (wave instanceof OwnBulletWave) {
+        final OwnBulletWave enemy = (OwnBulletWave) wave;
         ctx.drawRadialLine(center, enemy.getHeading(), innerRadius, outerRadius);
       } else {
         ctx.drawCircle(center, innerRadius);

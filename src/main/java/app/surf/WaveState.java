@@ -1,6 +1,6 @@
 package app.surf;
 
-public final class WaveState extends AbstractWave implements WaveSnapshot3 {
+public final class WaveState extends AbstractWave implements AnticipatedWave {
     long lastHitTime;
 
     WaveState(final Wave wave) {

@@ -1,5 +1,5 @@
 package app.surf;
 
 public interface WaveStateListener extends BotListener {
-    void onWaveUpdate(WaveSnapshot3 wave);
+    void onWaveUpdate(AnticipatedWave wave);
 }

@@ -26,7 +26,7 @@ public final class WaveStore implements RobotEventAdapter {
 	}
 
 	private void addEntry(long time) {
-		buffer.add(new PositionEntry(time, (IntSet2) factory.get()));
+		buffer.add(new PositionEntry(time, (ReadOnlyIntSet) factory.get()));
 	}
 
 	public final PositionEntry getEntryAt(long time) {

@@ -1,16 +1,16 @@
 package app.surf;
 
 final class WaveTrackerForwarder implements WaveSink {
-    private WaveTracker3 tracker;
+    private AnticipatedWaveTracker tracker;
 
-    WaveTrackerForwarder(final WaveTracker3 tracker) {
+    WaveTrackerForwarder(final AnticipatedWaveTracker tracker) {
         this.tracker = tracker;
     }
 
     @Override
     public final void accept(final Object wave) {
         Predictor predictor = (Predictor) wave;
-        WaveTracker3 tracker = this.tracker;
+        AnticipatedWaveTracker tracker = this.tracker;
         WaveState snapshot = (WaveState) predictor.snapshot();
         for (WaveStateListener listener : (Iterable<WaveStateListener>) tracker.getHandlers()) {
             listener.onWaveUpdate(snapshot);

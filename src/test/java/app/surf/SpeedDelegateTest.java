@@ -17,13 +17,13 @@ import robocode.StatusEvent;
 class SpeedDelegateTest {
     private static final double POWER = 3.0;
     /** Enemy movement situations with different features (standing, full speed). */
-    private static final WaveSnapshot2 STANDING = WaveSnapshot2.EMPTY;
-    private static final WaveSnapshot2 RUNNING = new WaveSnapshot2(-1, 8, 0, 0, 0, 0, 500, 500, 10, 1, 1, 0, 0);
+    private static final MovementFeatures STANDING = MovementFeatures.EMPTY;
+    private static final MovementFeatures RUNNING = new MovementFeatures(-1, 8, 0, 0, 0, 0, 500, 500, 10, 1, 1, 0, 0);
 
     private long time;
     private double gunHeat;
     private double energy = 100;
-    private WaveSnapshot2 situation = STANDING;
+    private MovementFeatures situation = STANDING;
     private final TargetHistory enemy = new TargetHistory(1);
     private final List<Double> turns = new ArrayList<>();
     private final List<Double> powers = new ArrayList<>();

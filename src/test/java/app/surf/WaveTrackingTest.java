@@ -130,7 +130,7 @@ class WaveTrackingTest {
             assertEquals("[0, 1, 2]", String.valueOf(tracker.getPositions()), "round " + round);
             // an enemy wave has every other robot as its possible target
             final Wave wave = new BulletSnapshot(new WaveKey(1, 5, 2.0), new MutablePointImpl(100, 100));
-            assertEquals("[0, 2]", String.valueOf(WaveMath2.historyOf(model, wave)));
+            assertEquals("[0, 2]", String.valueOf(WaveMath.othersAliveAtFire(model, wave)));
             endTurn();
             turn(round, 1, 2);
             events.onRobotDeath(new RobotDeathEvent("b"));

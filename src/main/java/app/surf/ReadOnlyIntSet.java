@@ -1,6 +1,6 @@
 package app.surf;
 
-public interface IntSet2 extends IntCollection {
+public interface ReadOnlyIntSet extends IntCollection {
     @Override
     int      size();
 

@@ -1,13 +1,13 @@
 package app.surf;
 
-final class TargetState2 implements IndexedInitializable {
+final class EnergyChangeLog implements IndexedInitializable {
     final BoundedDeque queue = new ArrayBoundedDeque(555);
     final int botId;
     LoggedWave lastWave;
     long hitTime;
     boolean dead;
 
-    TargetState2(int id) {
+    EnergyChangeLog(int id) {
         this.botId = id;
     }
 

@@ -7,24 +7,24 @@ import java.util.function.Predicate;
 import robocode.BulletHitEvent;
 import robocode.HitRobotEvent;
 
-public final class WaveTracker2 extends AbstractSubscriber implements DeathListener, RoundAdapter, UnitEventAdapter, WaveListener3 {
+public final class EnergyChangeMatcher extends AbstractSubscriber implements DeathListener, RoundAdapter, UnitEventAdapter, EnergyChangeListener {
     private final IndexedCache states;
     private final TargetingContext targeting;
     private final WaveRegistry registry;
     private final TimeEstimator timeEstimator;
 
-    public WaveTracker2(EventRouter router, TargetingContext source, WaveRegistry registry, TimeEstimator estimator) {
-        super(WaveListener2.class);
+    public EnergyChangeMatcher(EventRouter router, TargetingContext source, WaveRegistry registry, TimeEstimator estimator) {
+        super(EnergyMatchListener.class);
 
         this.targeting = source;
-        this.states = (IndexedCache) router.post(IndexedCache.create(router, TargetState2::new));
+        this.states = (IndexedCache) router.post(IndexedCache.create(router, EnergyChangeLog::new));
         this.registry = registry;
         this.timeEstimator = estimator;
     }
 
     @Override
-    public final void onWave(int indexx, Wave2 wave) {
-        TargetState2 state = (TargetState2) states.get(indexx);
+    public final void onWave(int indexx, EnergyChange wave) {
+        EnergyChangeLog state = (EnergyChangeLog) states.get(indexx);
 
         LoggedWave logged = new LoggedWave(wave, (byte) 0);
 
@@ -33,8 +33,8 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
     }
 
     @Override
-    public final void onUnitDeath(int indexdx, DeathEvent2 event) {
-        TargetState2 state = (TargetState2) states.get(indexdx);
+    public final void onUnitDeath(int indexdx, UnitDeath event) {
+        EnergyChangeLog state = (EnergyChangeLog) states.get(indexdx);
 
         state.hitTime = event.time;
 
@@ -46,7 +46,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
     @Override
     public final void onBulletHit(int indexdx, BulletHitEvent event) {
         if (event.getEnergy() == 0.0) {
-            TargetState2 state = (TargetState2) this.states.get(indexdx);
+            EnergyChangeLog state = (EnergyChangeLog) this.states.get(indexdx);
 
             if (state.hitTime != -1L) {
                 state.dead = true;
@@ -60,7 +60,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
     @Override
     public final void onHitRobot(int indexdx, HitRobotEvent event) {
         if (event.getEnergy() == 0.0 && event.isMyFault()) {
-            TargetState2 state = (TargetState2) this.states.get(indexdx);
+            EnergyChangeLog state = (EnergyChangeLog) this.states.get(indexdx);
 
             if (state.hitTime != -1L) {
                 state.dead = true;
@@ -74,7 +74,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
     @Override
     public final void onTurnEnd() {
         for (Iterator stateIterator = states.values().iterator(); stateIterator.hasNext(); ) {
-            TargetState2 target = (TargetState2) stateIterator.next();
+            EnergyChangeLog target = (EnergyChangeLog) stateIterator.next();
             LoggedWave lastWave = target.lastWave;
             target.lastWave = null;
 
@@ -137,7 +137,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
 
         for (Iterator stateIterator = states.values().iterator(); stateIterator.hasNext(); ) {
             long limit = minTime;
-            BoundedDeque queue = ((TargetState2) stateIterator.next()).queue;
+            BoundedDeque queue = ((EnergyChangeLog) stateIterator.next()).queue;
 
             while (queue.size() > 0 && ((LoggedWave) queue.peek()).getEndTime() < limit) {
                 queue.poll();
@@ -145,7 +145,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
         }
     }
 
-    private boolean checkAim(TargetState2 targetState, double bestFactor, long maxTime, double enemyEnergy) {
+    private boolean checkAim(EnergyChangeLog targetState, double bestFactor, long maxTime, double enemyEnergy) {
         if (GeometryUtils.isNonZero(bestFactor) && !Double.isNaN(bestFactor)) {
 
             bestFactor = enemyEnergy == 0.0
@@ -161,7 +161,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
         return false;
     }
 
-    private MatchedWave matchForward(TargetState2 target, LoggedWave lastWave, boolean isFiringAngle) {
+    private MatchedWave matchForward(EnergyChangeLog target, LoggedWave lastWave, boolean isFiringAngle) {
         double bestFactor;
         double minFactor;
         double maxFactor;
@@ -188,7 +188,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
         while (waveIterator.hasNext()) {
             matchedWave = (MatchedWave) waveIterator.next();
             int enemyId = matchedWave.getIndex();
-            TargetState2 enemyTarget = (TargetState2) this.states.get(enemyId);
+            EnergyChangeLog enemyTarget = (EnergyChangeLog) this.states.get(enemyId);
             lastTime = getLastTime(enemyId);
             boolean isTargetingUs = waveEndTime >= lastTime;
             Iterator recordedWaves = enemyTarget.queue.iterator();
@@ -240,7 +240,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
         }
     }
 
-    private MatchedWave matchBackward(TargetState2 target, LoggedWave lastWave, boolean isFiringAngle) {
+    private MatchedWave matchBackward(EnergyChangeLog target, LoggedWave lastWave, boolean isFiringAngle) {
         double maxFactor;
         double minFactor;
         if (isFiringAngle) {
@@ -256,7 +256,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
         Iterator stateIterator = this.states.values().iterator();
 
         while (stateIterator.hasNext()) {
-            TargetState2 enemyState = (TargetState2) stateIterator.next();
+            EnergyChangeLog enemyState = (EnergyChangeLog) stateIterator.next();
             long lastTime = getLastTime(enemyState.botId);
 
             Iterator localWaveIterator = enemyState.queue.iterator();
@@ -302,7 +302,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
         stateIterator = this.states.values().iterator();
 
         while (stateIterator.hasNext()) {
-            TargetState2 enemyState = (TargetState2) stateIterator.next();
+            EnergyChangeLog enemyState = (EnergyChangeLog) stateIterator.next();
             long hitTime = enemyState.hitTime;
             if (hitTime != -1L && !enemyState.dead && lastWave.getStartTime() <= hitTime && hitTime <= lastWave.getEndTime()) {
                 Iterator matchIterator = this.filterCandidates(enemyWaves, enemyState.botId, hitTime, hitTime, minFactor, maxFactor).iterator();
@@ -326,7 +326,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
         Iterator subscriberIterator = this.getHandlers().iterator();
 
         while (subscriberIterator.hasNext()) {
-            WaveListener2 listener = (WaveListener2) subscriberIterator.next();
+            EnergyMatchListener listener = (EnergyMatchListener) subscriberIterator.next();
 
             try {
                 listener.onWaveHit(matchedWave, targetId, waveStartTime);
@@ -340,7 +340,7 @@ public final class WaveTracker2 extends AbstractSubscriber implements DeathListe
         Iterator listenerIterator = this.getHandlers().iterator();
 
         while (listenerIterator.hasNext()) {
-            WaveListener2 listener = (WaveListener2) listenerIterator.next();
+            EnergyMatchListener listener = (EnergyMatchListener) listenerIterator.next();
             listener.onFactor(target, time, factor);
         }
     }

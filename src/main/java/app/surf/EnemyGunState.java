@@ -1,6 +1,6 @@
 package app.surf;
 
-public final class EnemyState2 implements IndexedInitializable {
+public final class EnemyGunState implements IndexedInitializable {
     final int robotIndex;
     public long anchorTime;
     public double anchorEnergy;
@@ -8,7 +8,7 @@ public final class EnemyState2 implements IndexedInitializable {
     public double lastEnergy;
     public Predictor pendingWave;
 
-    EnemyState2(final int index) {
+    EnemyGunState(final int index) {
         this.robotIndex = index;
     }
 

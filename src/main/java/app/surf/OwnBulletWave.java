@@ -1,6 +1,6 @@
 package app.surf;
 
-public interface BulletWave2 extends FlaggedWave {
+public interface OwnBulletWave extends FlaggedWave {
     double getHeading();
 
     @Override

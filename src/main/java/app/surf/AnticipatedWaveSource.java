@@ -1,5 +1,5 @@
 package app.surf;
 
-public interface WaveSource3 {
+public interface AnticipatedWaveSource {
     Iterable getWaves();
 }

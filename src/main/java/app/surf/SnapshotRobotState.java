@@ -1,6 +1,6 @@
 package app.surf;
 
-public final class RobotState2 implements RobotState {
+public final class SnapshotRobotState implements RobotState {
     private int index;
     private long time;
     private double energy;
@@ -12,7 +12,7 @@ public final class RobotState2 implements RobotState {
     private double lateralVelocity;
     private double advanceVelocity;
     
-    RobotState2(
+    SnapshotRobotState(
             int index, long time, double energy,
             Point position,
             double distance, double tank_heading, double turn_heading, double lateralVelocity, double advanceVelocity) {

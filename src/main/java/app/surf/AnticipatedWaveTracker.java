@@ -4,17 +4,17 @@ import java.util.Collection;
 import java.util.function.Function;
 import java.util.function.IntFunction;
 
-public final class WaveTracker3 extends AbstractSubscriber implements RoundAdapter, PaintListener, TimeEstimator, TrackingSource, WaveSource3 {
+public final class AnticipatedWaveTracker extends AbstractSubscriber implements RoundAdapter, PaintListener, TimeEstimator, TrackingSource, AnticipatedWaveSource {
     public final IntFunction states;
     private final TargetingContext clock;
     private final Factors energyModel;
     private final Collected waveSet;
 
-    public WaveTracker3(final EventRouter redactor, final TargetingContext context, final Factors model) {
+    public AnticipatedWaveTracker(final EventRouter redactor, final TargetingContext context, final Factors model) {
         super(WaveStateListener.class);
         this.clock = context;
         this.energyModel = model;
-        IntFunction initializer = EnemyState2::new;
+        IntFunction initializer = EnemyGunState::new;
         this.states = (IntFunction) redactor.post(IndexedCache.create(redactor, initializer));
         Function<Wave, WaveState> creator = wave -> new WaveState(wave);
         this.waveSet = WaveQueue.create(redactor, context, new WaveTrackerForwarder(this), creator);
@@ -22,7 +22,7 @@ public final class WaveTracker3 extends AbstractSubscriber implements RoundAdapt
 
     @Override
     public final long estimateTime(final int robotIndex) {
-        EnemyState2 state = (EnemyState2) this.states.apply(robotIndex);
+        EnemyGunState state = (EnemyGunState) this.states.apply(robotIndex);
         return TimeCalc.updateTime(state.anchorTime, state.anchorEnergy, this.clock.getGunCoolingRate());
     }
 
@@ -35,7 +35,7 @@ public final class WaveTracker3 extends AbstractSubscriber implements RoundAdapt
     public final void onStatus() {
         for (HistoryEntry wave : (Iterable<HistoryEntry>) this.clock.getWaves()) {
             if (wave.getEnergy() <= 0.0) continue;
-            EnemyState2 state = (EnemyState2) this.states.apply(wave.getIndex());
+            EnemyGunState state = (EnemyGunState) this.states.apply(wave.getIndex());
             long hitTime = computeHitTime(state);
             long nextTime = this.clock.getTime() + 1L;
             if (hitTime > nextTime) continue;
@@ -70,7 +70,7 @@ public final class WaveTracker3 extends AbstractSubscriber implements RoundAdapt
         }
     }
 
-    public final long computeHitTime(final EnemyState2 state) {
+    public final long computeHitTime(final EnemyGunState state) {
         return TimeCalc.updateTime(state.lastTime, state.lastEnergy, this.clock.getGunCoolingRate());
     }
 

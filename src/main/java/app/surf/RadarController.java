@@ -3,7 +3,7 @@ package app.surf;
 import robocode.StatusEvent;
 
 /** Radar: turns round while an alive enemy is unknown or the oldest scan is stale, else sweeps across the enemy scanned longest ago. */
-public final class MovementController implements StateWriterListener, RobotEventAdapter {
+public final class RadarController implements StateWriterListener, RobotEventAdapter {
     /** Turn past the enemy's bearing (radians), so that the beam crosses the enemy every turn. */
     private static final double OVERSHOOT = 0.1;
     /** Age of a scan (turns) beyond which the radar turns round again: one full turn of the radar at 45 degrees a turn. */
@@ -12,7 +12,7 @@ public final class MovementController implements StateWriterListener, RobotEvent
     private final TargetingContext context;
     private double radarHeading;
 
-    public MovementController(TargetingContext context) {
+    public RadarController(TargetingContext context) {
         this.context = context;
     }
 

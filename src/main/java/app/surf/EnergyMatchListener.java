@@ -1,6 +1,6 @@
 package app.surf;
 
-public interface WaveListener2 extends BotListener {
+public interface EnergyMatchListener extends BotListener {
 
     void onWaveHit(MatchedWave matchedWave, int target, long waveStartTime);
 

@@ -1,10 +1,10 @@
 package app.surf;
 
 /** Movement features of one robot at one tick. */
-public final class WaveSnapshot2 implements TimeOrdered {
+public final class MovementFeatures implements TimeOrdered {
 
-  public static final WaveSnapshot2 EMPTY =
-      new WaveSnapshot2(-1, 0, 0, 0, 0, 0, 500, 500, 10, 1, 1, 0, 0);
+  public static final MovementFeatures EMPTY =
+      new MovementFeatures(-1, 0, 0, 0, 0, 0, 500, 500, 10, 1, 1, 0, 0);
 
   private long time;
   public final double velocity;
@@ -20,7 +20,7 @@ public final class WaveSnapshot2 implements TimeOrdered {
   public final double distanceTenAgo;
   private int hitCount;
 
-  WaveSnapshot2(
+  MovementFeatures(
       final long time,
       final double velocity,
       final double lateralVelocity,

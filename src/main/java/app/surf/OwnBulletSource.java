@@ -2,7 +2,7 @@ package app.surf;
 
 import java.util.Collection;
 
-public interface WaveSource2 {
+public interface OwnBulletSource {
 
     Collection getBullets();
 

@@ -1,10 +1,10 @@
 package app.surf;
 
-public final class DeathEvent2 {
+public final class UnitDeath {
 	public final long time;
 	public final boolean dead;
 
-	public DeathEvent2(long time, boolean destroyed) {
+	public UnitDeath(long time, boolean destroyed) {
 		this.time = time;
 		dead = destroyed;
 	}

@@ -3,16 +3,16 @@ package app.surf;
 import java.util.function.IntFunction;
 
 /** Stores the probe history and the most recent probe per enemy index. */
-public final class WaveStore2 implements WaveRecorder, WaveLookup {
+public final class MovementFeatureStore implements WaveRecorder, WaveLookup {
 
   private final IntFunction cells;
 
-  public WaveStore2(final EventRouter router) {
+  public MovementFeatureStore(final EventRouter router) {
     cells = IndexedCache.create(router, WaveCell::new);
   }
 
   @Override
-  public final void record(final FullState state, final WaveSnapshot2 probe) {
+  public final void record(final FullState state, final MovementFeatures probe) {
     final WaveCell entry = (WaveCell) cells.apply(state.getIndex());
     entry.history.add(probe);
     entry.latest = probe;
@@ -26,17 +26,17 @@ public final class WaveStore2 implements WaveRecorder, WaveLookup {
    * @return probe snapshot or empty sentinel
    */
   @Override
-  public final WaveSnapshot2 lookup(final int index, final long fireTimeReference) {
-    final TimeSeries<WaveSnapshot2> probes = ((WaveCell) cells.apply(index)).history;
+  public final MovementFeatures lookup(final int index, final long fireTimeReference) {
+    final TimeSeries<MovementFeatures> probes = ((WaveCell) cells.apply(index)).history;
     if (probes.size() == 0) {
       Logging.logger.error("not found {}", index);
-      return WaveSnapshot2.EMPTY;
+      return MovementFeatures.EMPTY;
     }
     return probes.get(fireTimeReference);
   }
 
   @Override
-  public final WaveSnapshot2 latest(final int index) {
+  public final MovementFeatures latest(final int index) {
     return ((WaveCell) cells.apply(index)).latest;
   }
 }

@@ -5,14 +5,14 @@ import java.util.function.IntFunction;
 import robocode.Bullet;
 
 /** Tracks enemy movement patterns and broadcasts them to wave timelines. */
-public final class WaveTracker extends AbstractSubscriber implements BulletHandler, WaveMatchListener {
+public final class MovementFeatureTracker extends AbstractSubscriber implements BulletHandler, WaveMatchListener {
 
   private final IntFunction states;
 
   private final TargetingContext options;
 
   /** Creates a ticker with the shared measurement service and configuration options. */
-  public WaveTracker(final EventRouter router, final TargetingContext options) {
+  public MovementFeatureTracker(final EventRouter router, final TargetingContext options) {
     super(WaveRecorder.class);
 
     this.options = options;
@@ -91,8 +91,8 @@ public final class WaveTracker extends AbstractSubscriber implements BulletHandl
     trackerState.directionStreak = newDirectionStreak;
 
     // OK, that's all the info of a wave
-    final WaveSnapshot2 snapshot =
-        new WaveSnapshot2(
+    final MovementFeatures snapshot =
+        new MovementFeatures(
             time,
             velocity,
             advanceVelocity,

@@ -1,6 +1,6 @@
 package app.surf;
 
-public interface Wave2 extends Indexed {
+public interface EnergyChange extends Indexed {
     @Override
     int getIndex();
 

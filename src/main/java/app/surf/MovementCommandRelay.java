@@ -2,7 +2,7 @@ package app.surf;
 
 import robocode.StatusEvent;
 
-public final class MovementController2 extends AbstractSubscriber implements MovementControl, RobotEventAdapter {
+public final class MovementCommandRelay extends AbstractSubscriber implements MovementControl, RobotEventAdapter {
   private final RobotControl bot;
   private final GunControl safety;
   private boolean bodyTurned;
@@ -10,7 +10,7 @@ public final class MovementController2 extends AbstractSubscriber implements Mov
   private boolean radarTurned;
   private double maxSpeed;
 
-  public MovementController2(RobotControl bot, GunControl safety) {
+  public MovementCommandRelay(RobotControl bot, GunControl safety) {
     super(MoveCommandListener.class);
     this.bot = bot;
     this.safety = safety;

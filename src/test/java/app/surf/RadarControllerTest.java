@@ -15,7 +15,7 @@ import robocode.RobotStatus;
 import robocode.StatusEvent;
 
 /** The radar's rule: turn round while an alive enemy is unknown or the oldest scan is stale, else lock on the oldest. */
-class MovementControllerTest {
+class RadarControllerTest {
     private static final double INF = Double.POSITIVE_INFINITY;
 
     @Test
@@ -68,7 +68,7 @@ class MovementControllerTest {
                     }
                     return null;
                 });
-        MovementController radar = new MovementController(context);
+        RadarController radar = new RadarController(context);
         radar.onStatus(new StatusEvent(status(radarHeading, time)));
         radar.writeTo(control);
         assertEquals(1, turns.size());

@@ -1,13 +1,13 @@
 package app.surf;
 
-public final class BulletWave3 implements Wave2 {
+public final class EnergyChangeEvent implements EnergyChange {
     private int robotIndex;
     private double bulletPower;
     private long startTime;
     private long endTime;
     private double enemyEnergy;
 
-    BulletWave3(final int index, final double power, final long startTime, final long endTime, final double energy) {
+    EnergyChangeEvent(final int index, final double power, final long startTime, final long endTime, final double energy) {
         this.robotIndex = index;
         this.bulletPower = power;
         this.startTime = startTime;

@@ -4,7 +4,7 @@ package app.surf;
 * Represents a heading angle and its precomputed sine and cosine.
 * Used to efficiently apply rotations without recalculating trigonometric values.
 */
-public interface Heading2 {
+public interface HeadingTrig {
     /**
     * Returns the angle of this heading.
     *

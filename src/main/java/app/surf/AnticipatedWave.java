@@ -1,0 +1,4 @@
+package app.surf;
+
+public interface AnticipatedWave extends Wave {
+}

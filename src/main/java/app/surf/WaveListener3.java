@@ -1,5 +1,0 @@
-package app.surf;
-
-public interface WaveListener3 extends BotListener {
-    void onWave(int enemyIndex, Wave2 wave);
-}

@@ -1,4 +1,0 @@
-package app.surf;
-
-public interface WaveRecord2 extends Wave {
-}

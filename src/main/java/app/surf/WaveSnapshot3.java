@@ -1,4 +1,0 @@
-package app.surf;
-
-public interface WaveSnapshot3 extends Wave {
-}
