@@ -11,7 +11,7 @@ public final class DamageTally implements RoundAdapter, WaveAdapter, RobotEventA
   /** Adds the damage of a bullet that hit us. */
   @Override
   public final void onHitByBullet(final HitByBulletEvent e) {
-    damageDealt += SurfMath.computeDistanceFactor(e.getPower());
+    damageDealt += SurfMath.bulletDamage(e.getPower());
   }
 
   /** Called at the end of the last round. */

@@ -246,10 +246,10 @@ public final class EnergyChangeMatcher extends AbstractSubscriber implements Dea
         if (isFiringAngle) {
             minFactor = lastWave.getBulletPower() / 3.0;
             maxFactor = Math.min(3.0, (lastWave.getBulletPower() + 3.0) / 3.0);
-            minFactor = SurfMath.computeDistanceFactor(minFactor);
-            maxFactor = SurfMath.computeDistanceFactor(maxFactor);
+            minFactor = SurfMath.bulletDamage(minFactor);
+            maxFactor = SurfMath.bulletDamage(maxFactor);
         } else {
-            maxFactor = minFactor = SurfMath.computeDistanceFactor(lastWave.getBulletPower() / 3);
+            maxFactor = minFactor = SurfMath.bulletDamage(lastWave.getBulletPower() / 3);
         }
 
         Iterable enemyWaves = IterableUtils.toList(this.registry.getWavesFor(target.botId));

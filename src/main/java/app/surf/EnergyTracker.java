@@ -86,7 +86,7 @@ public final class EnergyTracker
    */
   @Override
   public final void onHitByBullet(final HitByBulletEvent e) {
-    expectedEnergy = expectedEnergy - SurfMath.computeDistanceFactor(e.getPower());
+    expectedEnergy = expectedEnergy - SurfMath.bulletDamage(e.getPower());
   }
 
   /**

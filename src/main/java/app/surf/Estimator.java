@@ -4,5 +4,5 @@ import java.util.List;
 
 /** Chooses the power of the next bullet for the enemies it may hit. */
 public interface Estimator {
-    double targetSpeed(List samples);
+    double firePower(List samples);
 }

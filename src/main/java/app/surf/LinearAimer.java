@@ -42,7 +42,7 @@ public final class LinearAimer implements Aimer {
         // still moving the other way: keep the heading if we can't stop before the wall
         if (Math.abs(lateralVelocity) > 2.0) {
           final double nextHeading =
-              MotionPhysics.applyAcceleration(angle, turn, lateralVelocity) + Math.PI;
+              MotionPhysics.nextHeading(angle, turn, lateralVelocity) + Math.PI;
 
           final double v1 = WallSmoothing.wallSmoothing(position, nextHeading, battlefield);
 

@@ -1,58 +1,58 @@
 package app.surf;
 
 public final class MotionPhysics {
-    public static double applyAcceleration(double speed, double accel, double turnRate) {
-        double maxEscapeAngle = SurfMath.computeMaxEscapeAngle(turnRate);
-        double abs = Math.min(Math.abs(accel), maxEscapeAngle);
-        double signum = Math.signum(accel);
-        return speed + (abs * signum);
+    public static double nextHeading(double heading, double bodyTurn, double velocity) {
+        double maxTurnRate = SurfMath.maxTurnRate(velocity);
+        double turnStep = Math.min(Math.abs(bodyTurn), maxTurnRate);
+        double signum = Math.signum(bodyTurn);
+        return heading + (turnStep * signum);
     }
 
-    public static double applyTurn(double turnRate, double turn, double steer) {
-        if (turn != 0.0) {
-            double sign = Math.copySign(1.0, turn);
-            return sign * applyTurnLimited((sign * turnRate), (sign * turn), steer);
+    public static double nextVelocity(double velocity, double distance, double maxVelocity) {
+        if (distance != 0.0) {
+            double direction = Math.copySign(1.0, distance);
+            return direction * nextVelocityForward((direction * velocity), (direction * distance), maxVelocity);
         }
 
-        return clampTurnStep(turnRate, 0.0);
+        return accelerateToward(velocity, 0.0);
     }
 
-    private static double applyTurnLimited(double turnRate, double turn, double steer) {
-        if (turn >= 20.0) {
-            return clampTurnStep(turnRate, steer);
+    private static double nextVelocityForward(double velocity, double distance, double maxVelocity) {
+        if (distance >= 20.0) {
+            return accelerateToward(velocity, maxVelocity);
         }
-        return clampTurnStep(turnRate, reachableSpeed(turn));
+        return accelerateToward(velocity, maxVelocityForDistance(distance));
     }
 
-    private static double clampTurnStep(double speed, double limit) {
-        if (speed >= 0.0) {
+    private static double accelerateToward(double velocity, double goalVelocity) {
+        if (velocity >= 0.0) {
             return GeometryUtils.clampRange(
-                speed - 2.0,
-                limit,
-                speed + 1.0
+                velocity - 2.0,
+                goalVelocity,
+                velocity + 1.0
             );
         }
-        double d2 = decelDistance(-speed);
+        double decel = maxDecel(-velocity);
         return GeometryUtils.clampRange(
-            speed - 1.0,
-            limit,
-            speed + d2
+            velocity - 1.0,
+            goalVelocity,
+            velocity + decel
         );
     }
 
-    private static double reachableSpeed(double maxTurn) {
-        double d2 = Math.max(
+    private static double maxVelocityForDistance(double distance) {
+        double decelTime = Math.max(
             1.0,
-            Math.ceil(0.5 * (Math.sqrt(4.0 * maxTurn + 1.0) - 1.0))
+            Math.ceil(0.5 * (Math.sqrt(4.0 * distance + 1.0) - 1.0))
         );
-        double maxSpeedPrev = d2 * 0.5 * (d2 - 1.0) * 2.0;
-        return ((maxTurn - maxSpeedPrev) / d2) + ((d2 - 1.0) * 2.0);
+        double decelDistance = decelTime * 0.5 * (decelTime - 1.0) * 2.0;
+        return ((distance - decelDistance) / decelTime) + ((decelTime - 1.0) * 2.0);
     }
 
-    private static double decelDistance(double speed) {
-        double d1 = speed / 2.0;
-        return 1.0 * Math.min(1.0, d1) * 2.0
-             + Math.max(0.0, 1.0 - d1);
+    private static double maxDecel(double velocity) {
+        double decelTime = velocity / 2.0;
+        return 1.0 * Math.min(1.0, decelTime) * 2.0
+             + Math.max(0.0, 1.0 - decelTime);
     }
 
     public static Point stoppingPosition(MotionState state) {

@@ -3,33 +3,33 @@ package app.surf;
 public final class MoveDelta implements Writable {
     public static final MoveDelta ZERO = new MoveDelta(0, 0, 0);
 
-    public final double accel;
-    public final double turn;
-    public final double steer;
+    public final double bodyTurn;
+    public final double distance;
+    public final double maxVelocity;
 
-    public MoveDelta(double accel, double turn, double steer) {
-        this.accel = accel;
-        this.turn = turn;
-        this.steer = steer;
+    public MoveDelta(double bodyTurn, double distance, double maxVelocity) {
+        this.bodyTurn = bodyTurn;
+        this.distance = distance;
+        this.maxVelocity = maxVelocity;
     }
 
     public MoveDelta(MoveDelta other) {
-        this.accel = other.accel;
-        this.turn = other.turn;
-        this.steer = other.steer;
+        this.bodyTurn = other.bodyTurn;
+        this.distance = other.distance;
+        this.maxVelocity = other.maxVelocity;
     }
 
     @Override
     public final void writeTo(MovementControl control) {
-        control.setMaxSpeed(steer);
-        control.setBodyTurn(accel);
-        control.setAhead(turn);
+        control.setMaxSpeed(maxVelocity);
+        control.setBodyTurn(bodyTurn);
+        control.setAhead(distance);
     }
 
     public static boolean isSameDelta(MoveDelta a, MoveDelta b) {
-        return (a.accel == b.accel)
-            & (a.turn == b.turn)
-            & (a.steer == b.steer);
+        return (a.bodyTurn == b.bodyTurn)
+            & (a.distance == b.distance)
+            & (a.maxVelocity == b.maxVelocity);
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class MoveDelta implements Writable {
 
     @Override
     public final int hashCode() {
-        long h = GeometryUtils.canonicalBits(accel);
-        h ^= GeometryUtils.canonicalBits(turn) * 31L;
-        h ^= GeometryUtils.canonicalBits(steer) * 37L;
+        long h = GeometryUtils.canonicalBits(bodyTurn);
+        h ^= GeometryUtils.canonicalBits(distance) * 31L;
+        h ^= GeometryUtils.canonicalBits(maxVelocity) * 37L;
         return (int) (h ^ (h >>> 32));
     }
 

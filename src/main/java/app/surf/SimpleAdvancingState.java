@@ -28,8 +28,8 @@ public final class SimpleAdvancingState implements Advanceable {
     @Override
     public final void advance(MoveDelta m) {
         ++this.time;
-        heading = MotionPhysics.applyAcceleration(heading, m.accel, velocity);
-        velocity = MotionPhysics.applyTurn(velocity, m.turn, m.steer);
+        heading = MotionPhysics.nextHeading(heading, m.bodyTurn, velocity);
+        velocity = MotionPhysics.nextVelocity(velocity, m.distance, m.maxVelocity);
         position.translateHeading(heading, velocity);
     }
 }

@@ -61,7 +61,7 @@ public final class SpeedDelegate implements RobotEventAdapter {
             return;
         }
         // the power for the enemies the last aim could hit (all of them at first)
-        double power = estimator.targetSpeed(targets);
+        double power = estimator.firePower(targets);
         origin = context.getRobotState().getPredictedPosition();
         Wave probe = new BulletSnapshot(new WaveKey(0, time + 1, power), origin);
         double width = probe.getMaxEscapeAngle();

@@ -34,15 +34,15 @@ public final class TimedAdvancingState implements Advanceable {
             return;
         }
 
-        heading = MotionPhysics.applyAcceleration(
+        heading = MotionPhysics.nextHeading(
             heading,
-            movement.accel,
+            movement.bodyTurn,
             velocity
         );
-        velocity = MotionPhysics.applyTurn(
+        velocity = MotionPhysics.nextVelocity(
             velocity,
-            movement.turn,
-            movement.steer
+            movement.distance,
+            movement.maxVelocity
         );
         position.translatePolar(heading, velocity);
     }

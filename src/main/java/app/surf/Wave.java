@@ -19,11 +19,11 @@ public interface Wave extends Indexed {
     }
 
     default double getSpeed() {
-        return SurfMath.computeFirePowerDelay(getPower());
+        return SurfMath.bulletSpeed(getPower());
     }
 
     default double getDamage() {
-        return SurfMath.computeDistanceFactor(getPower());
+        return SurfMath.bulletDamage(getPower());
     }
 
     default double getHitBonus() {

@@ -27,7 +27,7 @@ public final class WaveGenerator extends AbstractSubscriber implements RoundAdap
     @Override
     public final void onBulletHit(final int victimIndex, final BulletHitEvent event) {
         EnemyRecord record = getRecord(victimIndex);
-        double energyDrop = SurfMath.computeDistanceFactor(event.getBullet().getPower());
+        double energyDrop = SurfMath.bulletDamage(event.getBullet().getPower());
         record.addEnergyDrop(-energyDrop);
         record.update(event.getTime(), event.getEnergy());
     }
