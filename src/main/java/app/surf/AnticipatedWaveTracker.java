@@ -33,14 +33,14 @@ public final class AnticipatedWaveTracker extends AbstractSubscriber implements 
 
     @Override
     public final void onStatus() {
-        for (HistoryEntry wave : (Iterable<HistoryEntry>) this.clock.getWaves()) {
-            if (wave.getEnergy() <= 0.0) continue;
-            EnemyGunState state = (EnemyGunState) this.states.apply(wave.getIndex());
+        for (HistoryEntry enemy : (Iterable<HistoryEntry>) this.clock.getEnemies()) {
+            if (enemy.getEnergy() <= 0.0) continue;
+            EnemyGunState state = (EnemyGunState) this.states.apply(enemy.getIndex());
             long hitTime = computeHitTime(state);
             long nextTime = this.clock.getTime() + 1L;
             if (hitTime > nextTime) continue;
             int robotIndex = state.robotIndex;
-            FullState enemyState = this.clock.getWaveAt(robotIndex, nextTime);
+            FullState enemyState = this.clock.getStateAt(robotIndex, nextTime);
             double energy = this.energyModel.getLeft(robotIndex);
             state.lastTime = nextTime;
             state.lastEnergy = energy;
@@ -61,7 +61,7 @@ public final class AnticipatedWaveTracker extends AbstractSubscriber implements 
             int index = predictor.getIndex();
             long time = predictor.getFireTime();
             if (snapshot.lastHitTime >= time) continue;
-            FullState fullState = this.clock.getWaveAt(index, time);
+            FullState fullState = this.clock.getStateAt(index, time);
             if (fullState.getTime() < time) continue;
             snapshot.lastHitTime = fullState.getTime();
             Point position = this.clock.getHistoryAt(index, time).getPosition();

@@ -21,11 +21,11 @@ public interface BattleView extends ScanSource, RoundInfo {
 	RoundSnapshot getRoundAt(long time);
 
 	@Override
-	FullState getCurrentWave(int index);
+	FullState getCurrentState(int index);
 
-	FullState getWaveAt(int index, long time);
+	FullState getStateAt(int index, long time);
 
 	Kinematics getHistoryAt(int index, long time);
 
-	ListIterator getWaveIterator(int index, long time);
+	ListIterator getStateIterator(int index, long time);
 }

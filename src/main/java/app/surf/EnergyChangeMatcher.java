@@ -127,9 +127,9 @@ public final class EnergyChangeMatcher extends AbstractSubscriber implements Dea
         }
 
         long minTime = -1L;
-        for (Iterator waveIterator = this.targeting.getWaves().iterator(); waveIterator.hasNext(); ) {
-            HistoryEntry entry = (HistoryEntry) waveIterator.next();
-            FullState snapshot = entry.getWave();
+        for (Iterator enemyIterator = this.targeting.getEnemies().iterator(); enemyIterator.hasNext(); ) {
+            HistoryEntry entry = (HistoryEntry) enemyIterator.next();
+            FullState snapshot = entry.getState();
             if (!(this.targeting.getTime() - snapshot.getTime() > 30L) && (minTime == -1L || snapshot.getTime() < minTime)) {
                 minTime = snapshot.getTime();
             }

@@ -1,7 +1,7 @@
 package app.surf;
 
 public interface HistoryEntry extends Bounded {
-	FullState getWave();
+	FullState getState();
 	
 	@Override
 	int getIndex();
@@ -10,26 +10,26 @@ public interface HistoryEntry extends Bounded {
 	
 	@Override
 	default long getTime() {
-		return getWave().getTime();
+		return getState().getTime();
 	}
 	
 	@Override
 	default double getEnergy() {
-		return getWave().getEnergy();
+		return getState().getEnergy();
 	}
 	
 	@Override
 	default Point getPosition() {
-		return getWave().getPosition();
+		return getState().getPosition();
 	}
 	
 	@Override
 	default double getHeading() {
-		return getWave().getHeading();
+		return getState().getHeading();
 	}
 	
 	@Override
 	default double getVelocity() {
-		return getWave().getVelocity();
+		return getState().getVelocity();
 	}
 }

@@ -121,7 +121,7 @@ public final class MovementFeatureTracker extends AbstractSubscriber implements 
   @Override
   public final void handleBullet(final Bullet bullet) {
     if (options.isOneOnOne()) {
-      for (final HistoryEntry target : (Iterable<HistoryEntry>) options.getWaves()) {
+      for (final HistoryEntry target : (Iterable<HistoryEntry>) options.getEnemies()) {
         final int i = target.getIndex();
         final TrackerCell cell = (TrackerCell) states.apply(i);
         cell.hits++;

@@ -25,7 +25,7 @@ public final class RadarController implements StateWriterListener, RobotEventAda
     public final void writeTo(MovementControl controller) {
         int known = 0;
         HistoryEntry oldest = null;
-        for (HistoryEntry enemy : (Iterable<HistoryEntry>) context.getWaves()) {
+        for (HistoryEntry enemy : (Iterable<HistoryEntry>) context.getEnemies()) {
             known++;
             if (oldest == null || enemy.getTime() < oldest.getTime()) {
                 oldest = enemy;

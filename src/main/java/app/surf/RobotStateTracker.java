@@ -21,7 +21,7 @@ public final class RobotStateTracker implements MoveCommandListener, RobotView, 
         if (predicted == null) {
             SimpleAdvancingState state = new SimpleAdvancingState(current);
             state.advance(source.getSnapshot());
-            predicted = new BulletState(state);
+            predicted = new MotionSnapshot(state);
         }
         return predicted;
     }

@@ -7,7 +7,7 @@ public interface ScanSource {
 
 	Iterable getReadyTargets();
 
-	FullState getCurrentWave(int index);
+	FullState getCurrentState(int index);
 
 	default Iterable getOtherTargets(final int index) {
 		return IterableUtils.filter(getReadyTargets(), (Predicate<HistoryEntry>)tracker -> tracker.getIndex() != index);

@@ -101,20 +101,20 @@ public final class SimulationModel implements TargetingContext {
 	}
 
 	@Override
-	public final Iterable getWaves() {
+	public final Iterable getEnemies() {
 		return targetTracker.getActiveTargets();
 	}
 
 	@Override
-	public final FullState getCurrentWave(int index) {
-		return targetTracker.getCurrentWave(index);
+	public final FullState getCurrentState(int index) {
+		return targetTracker.getCurrentState(index);
 	}
 
 	@Override
-	public final FullState getWaveAt(int index, long time) {
+	public final FullState getStateAt(int index, long time) {
 		TargetHistory target = targetTracker.getTarget(index);
-		if (target.currentWave != null) {
-			return (FullState) target.waves.history.get(time);
+		if (target.currentState != null) {
+			return (FullState) target.states.history.get(time);
 		}
 		return TargetingContext.DEFAULT_STATE;
 	}
@@ -122,8 +122,8 @@ public final class SimulationModel implements TargetingContext {
 	@Override
 	public final Kinematics getHistoryAt(int index, long time) {
 		TargetHistory target = targetTracker.getTarget(index);
-		if (target.currentWave != null) {
-			List samples = target.waves.history.getView();
+		if (target.currentState != null) {
+			List samples = target.states.history.getView();
 			int found = TimeSeries.searchTime(samples, time);
 			if (found >= 0) {
 				return (Kinematics) samples.get(found);
@@ -161,10 +161,10 @@ public final class SimulationModel implements TargetingContext {
 	}
 
 	@Override
-	public final ListIterator getWaveIterator(int index, long time) {
+	public final ListIterator getStateIterator(int index, long time) {
 		TargetHistory target = targetTracker.getTarget(index);
-		if (target.currentWave != null) {
-			return target.waves.history.listIteratorFrom(time);
+		if (target.currentState != null) {
+			return target.states.history.listIteratorFrom(time);
 		}
 		return Collections.emptyList().listIterator();
 	}

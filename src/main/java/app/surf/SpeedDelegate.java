@@ -47,7 +47,7 @@ public final class SpeedDelegate implements RobotEventAdapter {
             HistoryEntry enemy = context.getTarget(wave.target);
             if (!enemy.isEnabled()) {
                 it.remove();
-            } else if (enemy.getTime() == time && wave.hasPassed(enemy.getWave())) {
+            } else if (enemy.getTime() == time && wave.hasPassed(enemy.getState())) {
                 double offset = TrigApprox.wrapSymmetric(GeometryUtils.directionAngle(wave.getOrigin(), enemy.getPosition()) - wave.bearing);
                 double width = wave.getMaxEscapeAngle();
                 if (Math.abs(offset) < width * 1.2) {
@@ -56,7 +56,7 @@ public final class SpeedDelegate implements RobotEventAdapter {
                 it.remove();
             }
         }
-        List enemies = IterableUtils.toList(context.getWaves());
+        List enemies = IterableUtils.toList(context.getEnemies());
         if (enemies.isEmpty()) {
             return;
         }

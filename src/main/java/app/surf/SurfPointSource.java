@@ -11,7 +11,7 @@ public final class SurfPointSource extends AbstractPointSource {
     @Override
     public final Iterable generateCandidates(final Kinematics me, final Object state, final int depth) {
         final Battlefield field = context.getBattlefield();
-        final Iterable enemies = context.getWaves();
+        final Iterable enemies = context.getEnemies();
         final Point position = me.getPosition();
         final List list = newCandidates(state, depth);
         for (int i = 0; i < 8; ++i) {

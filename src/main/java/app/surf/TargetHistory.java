@@ -2,12 +2,12 @@ package app.surf;
 
 public final class TargetHistory implements HistoryEntry {
 	public final int index;
-	public final WaveHistory waves;
-	public FullState currentWave;
+	public final StateHistory states;
+	public FullState currentState;
 	public boolean enabled;
 
 	TargetHistory(final int index) {
-		waves = new WaveHistory();
+		states = new StateHistory();
 		this.index = index;
 		reset();
 	}
@@ -18,14 +18,14 @@ public final class TargetHistory implements HistoryEntry {
 	}
 
 	final void reset() {
-		waves.history.clear();
-		currentWave = null;
+		states.history.clear();
+		currentState = null;
 		enabled = true;
 	}
 
-	final void addWave(final FullState entry) {
-		(waves).addWave(entry);
-		currentWave = entry;
+	final void addState(final FullState entry) {
+		(states).addState(entry);
+		currentState = entry;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public final class TargetHistory implements HistoryEntry {
 	}
 
 	public final boolean isReady() {
-		return currentWave != null && enabled;
+		return currentState != null && enabled;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class TargetHistory implements HistoryEntry {
 	}
 
 	@Override
-	public final FullState getWave() {
-		return currentWave;
+	public final FullState getState() {
+		return currentState;
 	}
 }

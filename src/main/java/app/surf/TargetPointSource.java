@@ -14,7 +14,7 @@ public final class TargetPointSource extends AbstractPointSource {
     @Override
     public final Iterable generateCandidates(final Kinematics me, final Object state, final int depth) {
         final List list = newCandidates(state, depth);
-        final HistoryEntry nearest = TargetSelector.nearest(me.getPosition(), context.getWaves());
+        final HistoryEntry nearest = TargetSelector.nearest(me.getPosition(), context.getEnemies());
         final Point center = nearest == null ? context.getBattlefield().getCenter() : nearest.getPosition();
         for (int direction = -1; direction <= 1; direction += 2) {
             final TimedAdvancingState state2 = new TimedAdvancingState(me);

@@ -19,14 +19,14 @@ public final class TargetSpeedCalculator implements Estimator {
 
 	@Override public final double firePower(List samples) {
 		double energy = track.getEnergy();
-		HistoryEntry nearest = TargetSelector.nearest(track.getPosition(), this.context.getWaves());
+		HistoryEntry nearest = TargetSelector.nearest(track.getPosition(), this.context.getEnemies());
 		double distance = nearest == null ? Double.POSITIVE_INFINITY : GeometryUtils.distance(track.getPosition(), nearest.getPosition());
-		Iterable lowbandSamples = samples.isEmpty() ? this.context.getWaves() : samples;
+		Iterable lowbandSamples = samples.isEmpty() ? this.context.getEnemies() : samples;
 
 		double maxEnergy = Double.NEGATIVE_INFINITY;
 		for (Object o : lowbandSamples) {
 			HistoryEntry entry = (HistoryEntry) o;
-			maxEnergy = Math.max(maxEnergy, entry.getWave().getEnergy());
+			maxEnergy = Math.max(maxEnergy, entry.getState().getEnergy());
 		}
 
 		double power;

@@ -45,8 +45,8 @@ public final class TargetTracker implements ScanSource, UnitEventAdapter, RobotE
 	}
 
 	@Override
-	public final FullState getCurrentWave(int index) {
-		final FullState wave = getTarget(index).currentWave;
+	public final FullState getCurrentState(int index) {
+		final FullState wave = getTarget(index).currentState;
 		if (wave == null) return TargetingContext.DEFAULT_STATE;
 		return wave;
 	}
@@ -61,21 +61,21 @@ public final class TargetTracker implements ScanSource, UnitEventAdapter, RobotE
 			}
 		}
 
-		BulletInfo newbie = new BulletInfo(0, status.getTime(), status.getEnergy(),
+		RobotSample newbie = new RobotSample(0, status.getTime(), status.getEnergy(),
 				status.getHeadingRadians(), status.getVelocity(), new MutablePointImpl(status.getX(), status.getY()));
-		rootTarget.addWave(newbie);
+		rootTarget.addState(newbie);
 	}
 
 	@Override
 	public final void onScanned(int index, ScannedRobotEvent event) {
 		TargetHistory target = getTarget(index);
 
-		MotionState current = rootTarget.currentWave;
+		MotionState current = rootTarget.currentState;
 		Point prevPos = current.getPosition();
 		MutablePointImpl position = new MutablePointImpl();
 		position.setHeadingFrom(prevPos, event.getBearingRadians() + current.getHeading(), event.getDistance());
 
-		target.addWave(new BulletInfo(index, event.getTime(), event.getEnergy(),
+		target.addState(new RobotSample(index, event.getTime(), event.getEnergy(),
 				event.getHeadingRadians(), event.getVelocity(), position));
 	}
 }

@@ -1,12 +1,12 @@
 package app.surf;
 
 public interface TargetingContext extends BattleView, Gated {
-    FullState DEFAULT_STATE = BulletInfo.DEFAULT;
-    Kinematics DEFAULT_KINEMATICS = BulletState.EMPTY;
+    FullState DEFAULT_STATE = RobotSample.DEFAULT;
+    Kinematics DEFAULT_KINEMATICS = MotionSnapshot.EMPTY;
 
     @Override
     long getTime();
-    Iterable getWaves();
+    Iterable getEnemies();
     RobotView getRobotState();
 
     default boolean isOneOnOne() {

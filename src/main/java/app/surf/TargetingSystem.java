@@ -121,19 +121,17 @@ public final class TargetingSystem implements RoundAdapter, PaintListener, Suppl
 
     @Override
     public final Object get() {
-        TargetingSystem self = this;
         RobotState state = context.getRobotState().getCurrentState();
-        List waves = IterableUtils.toList(self.context.getWaves());
-        Iterable iterable = IterableUtils.toList(self.enemySource.getActiveWaves());
+        List enemies = IterableUtils.toList(this.context.getEnemies());
+        Iterable iterable = IterableUtils.toList(this.enemySource.getActiveWaves());
         int warmup;
         // at the very start of the battle, add nine randomly placed waves
-        if ((warmup = self.context.getRoundNum() == 0 && self.context.getTime() == 0L ? 1 : 0) != 0) {
+        if ((warmup = this.context.getRoundNum() == 0 && this.context.getTime() == 0L ? 1 : 0) != 0) {
             Iterable[] iterables = new Iterable[2];
             iterables[0] = iterable;
-            TargetingSystem owner = self;
             Collection collection = new ArrayList<>();
             for (int n = 0; n < 9; n++) {
-                WaveKey key = new WaveKey(0, owner.context.getTime() - 1L, 3.0);
+                WaveKey key = new WaveKey(0, this.context.getTime() - 1L, 3.0);
                 MutablePointImpl point = new MutablePointImpl(Math.random() * 1000.0, Math.random() * 1000.0);
                 BulletSnapshot bullet = new BulletSnapshot(key, point);
                 collection.add(new WaveState(bullet));
@@ -141,28 +139,27 @@ public final class TargetingSystem implements RoundAdapter, PaintListener, Suppl
             iterables[1] = collection;
             iterable = IterableUtils.concat(iterables);
         }
-        List selected = self.selectClosest(IterableUtils.filter(iterable, self.enemySource.getTargetSelector()));
-        if (self.context.isOneOnOne() && selected.isEmpty()) {
-            selected = self.buildCandidates(state, waves);
+        List selected = this.selectClosest(IterableUtils.filter(iterable, this.enemySource.getTargetSelector()));
+        if (this.context.isOneOnOne() && selected.isEmpty()) {
+            selected = this.buildCandidates(state, enemies);
         }
         List snapshots = new ArrayList<>();
         List accepted = new ArrayList<>();
         List special = new ArrayList<>();
         for (Wave wave : (List<Wave>) selected) {
-            Wave current;
-            if ((current = wave) instanceof WaveView) {
-                special.add(current);
+            if (wave instanceof WaveView) {
+                special.add(wave);
             } else {
-                accepted.add(current);
-                snapshots.add(self.projector.apply(current));
+                accepted.add(wave);
+                snapshots.add(this.projector.apply(wave));
             }
         }
         if (warmup == 0) {
-            self.acceptedTargets.addAll(accepted);
-            self.specialTargets.addAll(special);
-            self.values.addAll(snapshots);
+            this.acceptedTargets.addAll(accepted);
+            this.specialTargets.addAll(special);
+            this.values.addAll(snapshots);
         }
-        TargetingInput input = new TargetingInput(state, self.context.getRoundSnapshot(), accepted, snapshots, special);
-        return self.gunFactory.get(state, waves, accepted, input);
+        TargetingInput input = new TargetingInput(state, this.context.getRoundSnapshot(), accepted, snapshots, special);
+        return this.gunFactory.get(state, enemies, accepted, input);
     }
 }

@@ -65,7 +65,7 @@ public final class UnitDeathTracker extends AbstractSubscriber implements UnitEv
 
             while (iterator.hasNext()) {
                 int nameId = iterator.next();
-                if (idLookup.getCurrentWave(nameId).getTime() >= lastDeathTime) {
+                if (idLookup.getCurrentState(nameId).getTime() >= lastDeathTime) {
                     active.add(nameId);
                 }
             }

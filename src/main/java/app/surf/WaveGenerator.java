@@ -48,7 +48,7 @@ public final class WaveGenerator extends AbstractSubscriber implements RoundAdap
     @Override
     public final void onScanned(final int scannedIndex, final ScannedRobotEvent event) {
         TargetingContext context = this.robot;
-        FullState state = context.getCurrentWave(scannedIndex);
+        FullState state = context.getCurrentState(scannedIndex);
         EnemyRecord record = getRecord(scannedIndex);
         record.update(state.getTime(), state.getEnergy());
     }
@@ -56,9 +56,9 @@ public final class WaveGenerator extends AbstractSubscriber implements RoundAdap
     @Override
     public final void onTurnEnd() {
         TargetingContext context = this.robot;
-        Iterable waves = context.getWaves();
-        for (Indexed wave : (Iterable<Indexed>) waves) {
-            EnemyRecord record = getRecord(wave.getIndex());
+        Iterable enemies = context.getEnemies();
+        for (Indexed enemy : (Iterable<Indexed>) enemies) {
+            EnemyRecord record = getRecord(enemy.getIndex());
             if (this.robot.isFiring()) {
                 record.pendingEnergyDrop -= 0.1;
             }

@@ -13,11 +13,11 @@ public final class WaveMatcher extends AbstractSubscriber implements RobotEventA
     @Override
     public final void onTurnEnded() {
         for (HistoryEntry entry : (Iterable<HistoryEntry>) waves.getReadyTargets()) {
-            FullState wave = entry.getWave();
+            FullState state = entry.getState();
 
-            if (wave.getTime() == robotState.getTime()) {
+            if (state.getTime() == robotState.getTime()) {
                 for (WaveMatchListener current : (Iterable<WaveMatchListener>) this.getHandlers()) {
-                    current.onWaveMatch(entry.getIndex(), wave);
+                    current.onWaveMatch(entry.getIndex(), state);
                 }
             }
         }

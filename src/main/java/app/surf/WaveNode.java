@@ -88,7 +88,7 @@ final class WaveNode extends SearchNode {
         if (count >= 150) {
             Logging.logger.warn("evaluate takes {}", count);
         }
-        return new WaveNode(this, i, source, evaluator, new BulletState(state), childState, path);
+        return new WaveNode(this, i, source, evaluator, new MotionSnapshot(state), childState, path);
     }
 
     final WaveNode getFirstLevel() {

@@ -46,11 +46,11 @@ public final class WaveShadower {
 	}
 
 	private Point getShadowPosition(Wave wave, int index) {
-		FullState lastState = model.getCurrentWave(index);
+		FullState lastState = model.getCurrentState(index);
 		if (!wave.hasPassed(lastState)) {
 			return null;
 		} else {
-			ListIterator iterator = model.getWaveIterator(index, wave.getFireTime());
+			ListIterator iterator = model.getStateIterator(index, wave.getFireTime());
 			FullState prevWave = null;
 
 			while (iterator.hasNext()) {

@@ -44,7 +44,7 @@ class RadarControllerTest {
 
     private static HistoryEntry enemy(int index, long time, double x, double y) {
         TargetHistory enemy = new TargetHistory(index);
-        enemy.addWave(new BulletInfo(index, time, 100, 0, 0, new MutablePointImpl(x, y)));
+        enemy.addState(new RobotSample(index, time, 100, 0, 0, new MutablePointImpl(x, y)));
         return enemy;
     }
 
@@ -54,7 +54,7 @@ class RadarControllerTest {
         RobotView robot = proxy(RobotView.class, name -> name.equals("getPredictedPosition") ? predicted : null);
         List enemyList = Arrays.asList(enemies);
         TargetingContext context = proxy(TargetingContext.class, name -> switch (name) {
-            case "getWaves" -> enemyList;
+            case "getEnemies" -> enemyList;
             case "getOthers" -> others;
             case "getTime" -> time;
             case "getRobotState" -> robot;

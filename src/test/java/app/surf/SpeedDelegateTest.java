@@ -34,7 +34,7 @@ class SpeedDelegateTest {
         RobotView robot = proxy(RobotView.class, (name, args) -> name.equals("getGunHeat") ? gunHeat : new MutablePointImpl(400, 300));
         TargetingContext context = proxy(TargetingContext.class, (name, args) -> switch (name) {
             case "getTime" -> time;
-            case "getWaves" -> List.of(enemy);
+            case "getEnemies" -> List.of(enemy);
             case "getTarget" -> enemy;
             case "getRobotState" -> robot;
             case "getBattlefield" -> new FixedBattlefield(800, 600);
@@ -96,7 +96,7 @@ class SpeedDelegateTest {
     /** One turn at {@code t}, the enemy scanned 200 from the robot at {@code angle}; returns the gun turn ordered. */
     private double turn(long t, double angle) throws Exception {
         time = t;
-        enemy.addWave(new BulletInfo(1, t, 100, 0, 0, new MutablePointImpl(400 + 200 * Math.sin(angle), 300 + 200 * Math.cos(angle))));
+        enemy.addState(new RobotSample(1, t, 100, 0, 0, new MutablePointImpl(400 + 200 * Math.sin(angle), 300 + 200 * Math.cos(angle))));
         gun.onStatus(new StatusEvent(status(t)));
         turns.clear();
         gun.writeTo(control);

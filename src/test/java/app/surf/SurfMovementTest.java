@@ -34,7 +34,7 @@ class SurfMovementTest {
         final Map<String, Object> values = new HashMap<>();
         values.put("getRobotState", fake(RobotView.class, Map.of("getCurrentState", me)));
         values.put("getBattlefield", new FixedBattlefield(800, 600));
-        values.put("getWaves", enemies);
+        values.put("getEnemies", enemies);
         values.put("getReadyTargets", enemies);
         values.put("getTime", time);
         values.put("getRoundNum", 0);
@@ -44,7 +44,7 @@ class SurfMovementTest {
     }
 
     static HistoryEntry enemy(final Point position) {
-        return fake(HistoryEntry.class, Map.of("getWave", new BulletInfo(1, 0, 100.0, 0.0, 0.0, position),
+        return fake(HistoryEntry.class, Map.of("getState", new RobotSample(1, 0, 100.0, 0.0, 0.0, position),
                 "getIndex", 1, "isEnabled", true));
     }
 
@@ -141,13 +141,13 @@ class SurfMovementTest {
             @Override public boolean isMatched() { return true; }
             @Override public boolean matches(final MotionState wave, final Function robotState) { return true; }
         };
-        final WaveEvaluator evaluator = new WaveEvaluator(new BulletInfo(0, 0, 100.0, 0.0, 0.0, ME),
+        final WaveEvaluator evaluator = new WaveEvaluator(new RobotSample(0, 0, 100.0, 0.0, 0.0, ME),
                 List.of(enemy(new MutablePointImpl(400, 450))), List.of(), stopAtOnce);
         final double[] risk = new double[2];
         for (int i = 0; i < 2; i++) {
             // from ME, heading north toward the enemy 150 away, then south away from it
-            final Evaluator step = evaluator.withEnemy(new BulletInfo(0, 0, 100.0, 0.0, 0.0, ME));
-            step.shouldStop(new BulletInfo(0, 1, 100.0, i * Math.PI, 0.0, ME), MoveDelta.ZERO, null);
+            final Evaluator step = evaluator.withEnemy(new RobotSample(0, 0, 100.0, 0.0, 0.0, ME));
+            step.shouldStop(new RobotSample(0, 1, 100.0, i * Math.PI, 0.0, ME), MoveDelta.ZERO, null);
             risk[i] = step.getEvaluation();
         }
         assertTrue(risk[0] > 1000 * risk[1], "heading at the enemy " + risk[0] + ", away " + risk[1]);

@@ -1,7 +1,7 @@
 package app.surf;
 
-public final class BulletInfo implements FullState {
-  public static final BulletInfo DEFAULT = new BulletInfo(0, -1, 100, 0, 0, new MutablePointImpl(400, 300));
+public final class RobotSample implements FullState {
+  public static final RobotSample DEFAULT = new RobotSample(0, -1, 100, 0, 0, new MutablePointImpl(400, 300));
 
   private int index;
   private long time;
@@ -10,7 +10,7 @@ public final class BulletInfo implements FullState {
   private double velocity;
   private Point position;
 
-  public BulletInfo(int index, long time, double energy, double heading, double velocity, Point position) {
+  public RobotSample(int index, long time, double energy, double heading, double velocity, Point position) {
     this.index = index;
     this.time = time;
     this.energy = energy;

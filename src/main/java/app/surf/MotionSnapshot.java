@@ -1,21 +1,21 @@
 package app.surf;
 
-public final class BulletState implements BulletMotion {
-  public static final BulletState EMPTY = new BulletState(-1, 0, 0, new MutablePointImpl(400, 300));
+public final class MotionSnapshot implements BulletMotion {
+  public static final MotionSnapshot EMPTY = new MotionSnapshot(-1, 0, 0, new MutablePointImpl(400, 300));
 
   private long time;
   private double heading;
   private double velocity;
   private Point position;
 
-  private BulletState(long time, double heading, double velocity, Point position) {
+  private MotionSnapshot(long time, double heading, double velocity, Point position) {
     this.time = time;
     this.heading = heading;
     this.velocity = velocity;
     this.position = new MutablePointImpl(position);
   }
 
-  public BulletState(MotionState state) {
+  public MotionSnapshot(MotionState state) {
     this(state.getTime(), state.getHeading(), state.getVelocity(), state.getPosition());
   }
 

@@ -1,9 +1,9 @@
 package app.surf;
 
-public final class WaveHistory {
+public final class StateHistory {
 	public final ArrayTimeSeries history = new ArrayTimeSeries(777);
 
-	public final void addWave(FullState entry) {
+	public final void addState(FullState entry) {
 		history.add(entry);
 	}
 }
