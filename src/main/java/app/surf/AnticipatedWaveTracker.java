@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.function.Function;
 import java.util.function.IntFunction;
 
-public final class AnticipatedWaveTracker extends AbstractSubscriber implements RoundAdapter, PaintListener, TimeEstimator, TrackingSource, AnticipatedWaveSource {
+public final class AnticipatedWaveTracker extends AbstractSubjectHandler implements RoundAdapter, PaintListener, TimeEstimator, TrackingSource, AnticipatedWaveSource {
     public final IntFunction states;
     private final TargetingContext clock;
     private final Factors energyModel;

@@ -2,7 +2,7 @@ package app.surf;
 
 import robocode.Bullet;
 
-public final class BulletFiredDispatcher extends AbstractSubscriber implements BulletHandler {
+public final class BulletFiredDispatcher extends AbstractSubjectHandler implements BulletHandler {
     private final TargetingContext context;
     private final RobotView robotState;
 
@@ -22,7 +22,7 @@ public final class BulletFiredDispatcher extends AbstractSubscriber implements B
 
         Point position = robotState.getPosition();
 
-        for (BulletFiredListener current : (Iterable<BulletFiredListener>) this.getHandlers()) {
+        for (BulletFiredListener current : (Iterable<BulletFiredListener>) this.getListeners()) {
             current.onBulletFired(id, position, bullet);
         }
     }

@@ -12,7 +12,7 @@ final class BulletHitForwarder implements WaveSink {
         Predictor predictor = (Predictor) wave;
         BulletHitTracker tracker = this.tracker;
         BulletWave snapshot = (BulletWave) predictor.snapshot();
-        for (WaveListener listener : (Iterable<WaveListener>) tracker.getHandlers()) {
+        for (WaveListener listener : (Iterable<WaveListener>) tracker.getListeners()) {
             listener.onWaveEnd(snapshot);
         }
     }

@@ -8,7 +8,7 @@ import robocode.Bullet;
 import robocode.BulletHitBulletEvent;
 import robocode.HitByBulletEvent;
 
-public final class BulletHitTracker extends AbstractSubscriber implements RoundAdapter, UnitEventAdapter {
+public final class BulletHitTracker extends AbstractSubjectHandler implements RoundAdapter, UnitEventAdapter {
     public final Collected waveSet;
     public final Queue pendingBulletHits = new ArrayDeque();
     public final Queue pendingHitByBullets = new ArrayDeque();
@@ -72,7 +72,7 @@ public final class BulletHitTracker extends AbstractSubscriber implements RoundA
     }
 
     private void notifyBulletHit(final int hitIndex, final BulletWave wave, final HitByBulletEvent event) {
-        for (WaveListener listener : (Iterable<WaveListener>) getHandlers()) {
+        for (WaveListener listener : (Iterable<WaveListener>) getListeners()) {
             try {
                 listener.onBulletHit(hitIndex, wave, event);
             } catch (Throwable throwable) {

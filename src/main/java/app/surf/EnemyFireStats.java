@@ -9,7 +9,7 @@ import java.util.function.IntFunction;
  * lateral velocity of the matched state relative to it are computed and passed to all
  * {@link StatRecorder} handlers.
  */
-public final class EnemyFireStats extends AbstractSubscriber
+public final class EnemyFireStats extends AbstractSubjectHandler
     implements WaveMatchListener, EnemyFireListener {
 
   private final IntPairFunction cells;
@@ -70,7 +70,7 @@ public final class EnemyFireStats extends AbstractSubscriber
               backSpeed,
               sign,
               fireCount);
-      for (final StatRecorder collector : (Iterable<StatRecorder>) getHandlers()) {
+      for (final StatRecorder collector : (Iterable<StatRecorder>) getListeners()) {
         collector.record(oldWave, currentWaveIndex, record);
       }
     }

@@ -7,7 +7,7 @@ import java.util.function.Predicate;
 import robocode.BulletHitEvent;
 import robocode.HitRobotEvent;
 
-public final class EnergyChangeMatcher extends AbstractSubscriber implements DeathListener, RoundAdapter, UnitEventAdapter, EnergyChangeListener {
+public final class EnergyChangeMatcher extends AbstractSubjectHandler implements DeathListener, RoundAdapter, UnitEventAdapter, EnergyChangeListener {
     private final IndexedCache states;
     private final TargetingContext targeting;
     private final WaveRegistry registry;
@@ -323,7 +323,7 @@ public final class EnergyChangeMatcher extends AbstractSubscriber implements Dea
     }
 
     private void notifyHit(MatchedWave matchedWave, int targetId, long waveStartTime) {
-        Iterator subscriberIterator = this.getHandlers().iterator();
+        Iterator subscriberIterator = this.getListeners().iterator();
 
         while (subscriberIterator.hasNext()) {
             EnergyMatchListener listener = (EnergyMatchListener) subscriberIterator.next();
@@ -337,7 +337,7 @@ public final class EnergyChangeMatcher extends AbstractSubscriber implements Dea
     }
 
     private void notifyFactor(int target, long time, double factor) {
-        Iterator listenerIterator = this.getHandlers().iterator();
+        Iterator listenerIterator = this.getListeners().iterator();
 
         while (listenerIterator.hasNext()) {
             EnergyMatchListener listener = (EnergyMatchListener) listenerIterator.next();

@@ -16,8 +16,8 @@ public interface EventRouter  {
     /**
      * Registers the provided object if it is a handler or a handler provider.
      *
-     * @param subscriber object to register
-     * @return subscriber that simplifies fluent subscription handling
+     * @param handler object to register
+     * @return handler that simplifies fluent subscription handling
      */
-    <T> T subscribe(T subscriber);
+    <T> T registerHandlers(T handler);
 }

@@ -1,6 +1,6 @@
 package app.surf;
 
-public final class FireSourceEvents extends AbstractSubscriber {
+public final class FireSourceEvents extends AbstractSubjectHandler {
     public final TargetingContext robot;
 
     public FireSourceEvents(final TargetingContext context) {

@@ -33,7 +33,7 @@ final class FireTrackingListener implements EnergyMatchListener {
         Kinematics kinematics = fireEvents.robot.getHistoryAt(index, time);
         WaveKey identity = new WaveKey(index, time, energy);
         Point origin = kinematics.getPosition();
-        for (EnemyFireListener listener : (Iterable<EnemyFireListener>) fireEvents.getHandlers()) {
+        for (EnemyFireListener listener : (Iterable<EnemyFireListener>) fireEvents.getListeners()) {
             listener.onEnemyFireSource(identity, origin);
         }
     }
@@ -42,7 +42,7 @@ final class FireTrackingListener implements EnergyMatchListener {
     public final void onWaveHit(final MatchedWave wave, final int index, final long time) {
         BulletHitTracker tracker = owner.bulletLog;
         ((BulletWave) wave).attachIndex(index);
-        for (WaveListener listener : (Iterable<WaveListener>) tracker.getHandlers()) {
+        for (WaveListener listener : (Iterable<WaveListener>) tracker.getListeners()) {
             try {
                 listener.onWaveTick(wave, index, time);
             } catch (Throwable throwable) {

@@ -3,7 +3,7 @@ package app.surf;
 import robocode.Bullet;
 import robocode.StatusEvent;
 
-public final class FiringGun extends AbstractSubscriber implements GunControl, RobotEventAdapter {
+public final class FiringGun extends AbstractSubjectHandler implements GunControl, RobotEventAdapter {
     private final RobotControl robot;
     private long fireTime;
     private double firePower;
@@ -25,7 +25,7 @@ public final class FiringGun extends AbstractSubscriber implements GunControl, R
     public final void onAfterTurnEnded() {
         Bullet bullet;
         if (robot.getGunHeat() == 0.0 && fireTime == robot.getTime() && robot.getGunTurnRemaining() == 0.0 && canFire(firePower) && (bullet = robot.setFire(firePower)) != null) {
-            for (BulletHandler handler : (Iterable<BulletHandler>) getHandlers()) {
+            for (BulletHandler handler : (Iterable<BulletHandler>) getListeners()) {
                 handler.handleBullet(bullet);
             }
         }

@@ -1,5 +1,5 @@
 package app.surf;
 
 public interface HandlerStore extends SubjectHandler {
-    Iterable getHandlers();
+    Iterable getListeners();
 }

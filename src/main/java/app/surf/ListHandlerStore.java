@@ -16,7 +16,7 @@ public final class ListHandlerStore implements HandlerStore {
     }
 
     @Override
-    public final Iterable getHandlers() {
+    public final Iterable getListeners() {
         return handlers;
     }
 

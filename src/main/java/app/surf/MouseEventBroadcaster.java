@@ -6,7 +6,7 @@ import java.awt.event.MouseWheelEvent;
 
 import robocode.robotinterfaces.IInteractiveEvents;
 
-public final class MouseEventBroadcaster extends AbstractSubscriber implements IInteractiveEvents {
+public final class MouseEventBroadcaster extends AbstractSubjectHandler implements IInteractiveEvents {
 
     public MouseEventBroadcaster() {
         super(MouseMoveListener.class);
@@ -14,7 +14,7 @@ public final class MouseEventBroadcaster extends AbstractSubscriber implements I
 
     @Override
     public final void onKeyPressed(KeyEvent event) {
-        for (Object listener : getHandlers()) {
+        for (Object listener : getListeners()) {
 
         }
     }
@@ -57,7 +57,7 @@ public final class MouseEventBroadcaster extends AbstractSubscriber implements I
     @Override
     public final void onMouseMoved(MouseEvent event) {
         MutablePointImpl point = new MutablePointImpl(event.getX(), event.getY());
-        for (MouseMoveListener listener : (Iterable<MouseMoveListener>) getHandlers()) {
+        for (MouseMoveListener listener : (Iterable<MouseMoveListener>) getListeners()) {
             listener.onMouseMoved(point);
         }
     }

@@ -2,7 +2,7 @@ package app.surf;
 
 import robocode.StatusEvent;
 
-public final class MovementCommandRelay extends AbstractSubscriber implements MovementControl, RobotEventAdapter {
+public final class MovementCommandRelay extends AbstractSubjectHandler implements MovementControl, RobotEventAdapter {
   private final RobotControl bot;
   private final GunControl safety;
   private boolean bodyTurned;
@@ -89,7 +89,7 @@ public final class MovementCommandRelay extends AbstractSubscriber implements Mo
   }
 
   private void alertMoveCommandListeners() {
-    for (MoveCommandListener listener : (Iterable<MoveCommandListener>) getHandlers()) {
+    for (MoveCommandListener listener : (Iterable<MoveCommandListener>) getListeners()) {
       listener.onMoveCommand();
     }
   }

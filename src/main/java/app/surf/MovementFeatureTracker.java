@@ -5,7 +5,7 @@ import java.util.function.IntFunction;
 import robocode.Bullet;
 
 /** Tracks enemy movement patterns and broadcasts them to wave timelines. */
-public final class MovementFeatureTracker extends AbstractSubscriber implements BulletHandler, WaveMatchListener {
+public final class MovementFeatureTracker extends AbstractSubjectHandler implements BulletHandler, WaveMatchListener {
 
   private final IntFunction states;
 
@@ -108,7 +108,7 @@ public final class MovementFeatureTracker extends AbstractSubscriber implements 
             hits);
     // lastly, broadcast it
     final FullState m2 = m;
-    for (final WaveRecorder ticker : (Iterable<WaveRecorder>) getHandlers()) {
+    for (final WaveRecorder ticker : (Iterable<WaveRecorder>) getListeners()) {
       ticker.record(m2, snapshot);
     }
   }

@@ -2,7 +2,7 @@ package app.surf;
 
 import java.awt.Graphics2D;
 
-public final class PaintDispatcher extends AbstractSubscriber implements RobotEventAdapter {
+public final class PaintDispatcher extends AbstractSubjectHandler implements RobotEventAdapter {
     private final Graphics2DCanvas paintContext = new Graphics2DCanvas();
 
     public PaintDispatcher() {
@@ -13,7 +13,7 @@ public final class PaintDispatcher extends AbstractSubscriber implements RobotEv
     public final void onPaint(Graphics2D graphics2D) {
         paintContext.graphics = graphics2D;
 
-        for (PaintListener current : (Iterable<PaintListener>) this.getHandlers()) {
+        for (PaintListener current : (Iterable<PaintListener>) this.getListeners()) {
             paintContext.setColor(Graphics2DCanvas.DEFAULT_COLOR);
             current.paint(paintContext);
         }

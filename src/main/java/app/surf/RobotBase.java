@@ -84,10 +84,10 @@ public abstract class RobotBase implements RobotEntry, Runnable {
     }
 
     static {
-        injector = new SubscriptionRouter(new EventDispatcher());
+        injector = new SubscriptionRouter(new HandlerRegistry());
         eventsHub = new PeerRobot();
-        TurnProcessor processor = (TurnProcessor) injector.subscribe(new RobotEventBroadcaster());
+        TurnProcessor processor = (TurnProcessor) injector.registerHandlers(new RobotEventBroadcaster());
         dispatcher = new EventRelay(processor);
-        interactiveListener = (MouseEventBroadcaster) injector.subscribe(new MouseEventBroadcaster());
+        interactiveListener = (MouseEventBroadcaster) injector.registerHandlers(new MouseEventBroadcaster());
     }
 }

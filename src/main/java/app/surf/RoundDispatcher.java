@@ -5,7 +5,7 @@ import robocode.RobotStatus;
 import robocode.StatusEvent;
 import robocode.WinEvent;
 
-public final class RoundDispatcher extends AbstractSubscriber implements RobotEventAdapter {
+public final class RoundDispatcher extends AbstractSubjectHandler implements RobotEventAdapter {
     private final int totalRounds;
 
     private int phase = 0;
@@ -24,10 +24,10 @@ public final class RoundDispatcher extends AbstractSubscriber implements RobotEv
             roundNum = status.getRoundNum();
             if (roundNum == 0) {
                 // Handlers are walked once in the first round without any work being done
-                for (Object handler : this.getHandlers()) {
+                for (Object handler : this.getListeners()) {
                 }
             }
-            for (RoundListener current : (Iterable<RoundListener>) this.getHandlers()) {
+            for (RoundListener current : (Iterable<RoundListener>) this.getListeners()) {
                 try {
                     current.onRoundStart();
                 } catch (final Throwable ex) {
@@ -35,7 +35,7 @@ public final class RoundDispatcher extends AbstractSubscriber implements RobotEv
                 }
             }
         }
-        for (RoundListener current : (Iterable<RoundListener>) this.getHandlers()) {
+        for (RoundListener current : (Iterable<RoundListener>) this.getListeners()) {
             try {
                 current.onStatus();
             } catch (final Throwable ex) {
@@ -46,7 +46,7 @@ public final class RoundDispatcher extends AbstractSubscriber implements RobotEv
 
     @Override
     public final void onAfterTurnEnded() {
-        for (RoundListener current : (Iterable<RoundListener>) this.getHandlers()) {
+        for (RoundListener current : (Iterable<RoundListener>) this.getListeners()) {
             try {
                 current.onTurnEnd();
             } catch (final Throwable e) {
@@ -84,7 +84,7 @@ public final class RoundDispatcher extends AbstractSubscriber implements RobotEv
     }
 
     private void notifyRoundFinish() {
-        for (RoundListener current : (Iterable<RoundListener>) this.getHandlers()) {
+        for (RoundListener current : (Iterable<RoundListener>) this.getListeners()) {
             try {
                 current.onRoundFinish();
             } catch (final Throwable e) {
@@ -97,7 +97,7 @@ public final class RoundDispatcher extends AbstractSubscriber implements RobotEv
     }
 
     private void notifyLastRoundFinish() {
-        for (RoundListener current : (Iterable<RoundListener>) this.getHandlers()) {
+        for (RoundListener current : (Iterable<RoundListener>) this.getListeners()) {
             try {
                 current.onLastRoundFinish();
             } catch (final Throwable e) {

@@ -1,6 +1,6 @@
 package app.surf;
 
-public final class StateWriterDispatcher extends AbstractSubscriber implements RobotEventAdapter {
+public final class StateWriterDispatcher extends AbstractSubjectHandler implements RobotEventAdapter {
     private final MovementControl writer;
 
     public StateWriterDispatcher(MovementControl writer) {
@@ -11,7 +11,7 @@ public final class StateWriterDispatcher extends AbstractSubscriber implements R
     @Override
     public final void onAfterTurnEnded() {
         MovementControl controller = this.writer;
-        for (StateWriterListener current : (Iterable<StateWriterListener>) this.getHandlers()) {
+        for (StateWriterListener current : (Iterable<StateWriterListener>) this.getListeners()) {
             current.writeTo(controller);
         }
     }

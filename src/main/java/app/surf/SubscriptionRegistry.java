@@ -13,9 +13,9 @@ public interface SubscriptionRegistry {
     void register(SubjectHandler handler);
 
     /**
-     * @param candidate listener to attach.
-     * @param subscriber subject type the listener implements.
-     * @return {@code true} when any handler for the {@code subscriber} type took the given {@code candidate}.
+     * @param listener listener to attach.
+     * @param subjectType subject type the listener implements.
+     * @return {@code true} when any handler for the {@code subjectType} took the given {@code listener}.
      */
-    boolean accepts(BotListener candidate, Class subscriber);
+    boolean attach(BotListener listener, Class subjectType);
 }

@@ -15,7 +15,7 @@ public final class SubscriptionRouter implements EventRouter {
         if (subject instanceof BotListener) {
             BotListener adaptor = (BotListener) subject;
             for (Class type : (List<Class>) new HandlerTypeCollector(adaptor.getClass()).types) {
-                if (!registry.accepts(adaptor, type)) {
+                if (!registry.attach(adaptor, type)) {
                     Logging.logger.warn(
                         " listener {} of {} matches no subject"
                         , type.getSimpleName()
@@ -24,19 +24,19 @@ public final class SubscriptionRouter implements EventRouter {
                 }
             }
         }
-        subscribe(subject);
+        registerHandlers(subject);
         return subject;
     }
 
     @Override
-    public final <T> T subscribe(T subscriber) {
-        if (subscriber instanceof SubjectHandler) {
-            registerHandler((SubjectHandler) subscriber);
+    public final <T> T registerHandlers(T handler) {
+        if (handler instanceof SubjectHandler) {
+            registerHandler((SubjectHandler) handler);
         }
-        if (subscriber instanceof HandlerProvider) {
-            registerProvider((HandlerProvider) subscriber);
+        if (handler instanceof HandlerProvider) {
+            registerProvider((HandlerProvider) handler);
         }
-        return subscriber;
+        return handler;
     }
 
     private void registerHandler(SubjectHandler dispatcher) {

@@ -3,7 +3,7 @@ package app.surf;
 import robocode.ScannedRobotEvent;
 import robocode.StatusEvent;
 
-public final class UnitDeathTracker extends AbstractSubscriber implements UnitEventAdapter, RobotEventAdapter {
+public final class UnitDeathTracker extends AbstractSubjectHandler implements UnitEventAdapter, RobotEventAdapter {
     private final IntSetView aliveIds = new IntLinkedSet();
     private final RoundInfo robotState;
     private final NameLookup nameRegistry;
@@ -99,7 +99,7 @@ public final class UnitDeathTracker extends AbstractSubscriber implements UnitEv
 
     private void notifyUnitDeath(int nameId, long timestamp, boolean deadOrHitWall) {
         UnitDeath e = new UnitDeath(timestamp, deadOrHitWall);
-        for (DeathListener current : (Iterable<DeathListener>) this.getHandlers()) {
+        for (DeathListener current : (Iterable<DeathListener>) this.getListeners()) {
             try {
                 current.onUnitDeath(nameId, e);
             } catch (final Throwable ex) {

@@ -10,7 +10,7 @@ import robocode.HitRobotEvent;
 import robocode.RobotDeathEvent;
 import robocode.ScannedRobotEvent;
 
-public final class UnitEventDispatcher extends AbstractSubscriber implements RobotEventAdapter {
+public final class UnitEventDispatcher extends AbstractSubjectHandler implements RobotEventAdapter {
     private final StringInterner idRegistry;
 
     public UnitEventDispatcher(StringInterner idRegistry) {
@@ -23,7 +23,7 @@ public final class UnitEventDispatcher extends AbstractSubscriber implements Rob
         int nameId = idRegistry.intern(e.getName());
 
         UnitEventListener current;
-        for (Iterator iterator = this.getHandlers().iterator(); iterator.hasNext(); current.onRobotDied(nameId)) {
+        for (Iterator iterator = this.getListeners().iterator(); iterator.hasNext(); current.onRobotDied(nameId)) {
             current = (UnitEventListener) iterator.next();
         }
     }
@@ -33,7 +33,7 @@ public final class UnitEventDispatcher extends AbstractSubscriber implements Rob
         Bullet hitBullet = e.getHitBullet();
         int nameId = idRegistry.intern(hitBullet.getName());
 
-        for (UnitEventListener current : (Iterable<UnitEventListener>) this.getHandlers()) {
+        for (UnitEventListener current : (Iterable<UnitEventListener>) this.getListeners()) {
             current.onBulletHitBullet(nameId, e);
         }
     }
@@ -42,7 +42,7 @@ public final class UnitEventDispatcher extends AbstractSubscriber implements Rob
     public final void onBulletHit(BulletHitEvent e) {
         int nameId = idRegistry.intern(e.getName());
 
-        for (UnitEventListener current : (Iterable<UnitEventListener>) this.getHandlers()) {
+        for (UnitEventListener current : (Iterable<UnitEventListener>) this.getListeners()) {
             current.onBulletHit(nameId, e);
         }
     }
@@ -51,7 +51,7 @@ public final class UnitEventDispatcher extends AbstractSubscriber implements Rob
     public final void onHitRobot(HitRobotEvent e) {
         int nameId = idRegistry.intern(e.getName());
 
-        for (UnitEventListener current : (Iterable<UnitEventListener>) this.getHandlers()) {
+        for (UnitEventListener current : (Iterable<UnitEventListener>) this.getListeners()) {
             current.onHitRobot(nameId, e);
         }
     }
@@ -60,7 +60,7 @@ public final class UnitEventDispatcher extends AbstractSubscriber implements Rob
     public final void onHitByBullet(HitByBulletEvent e) {
         int nameId = idRegistry.intern(e.getName());
 
-        for (UnitEventListener current : (Iterable<UnitEventListener>) this.getHandlers()) {
+        for (UnitEventListener current : (Iterable<UnitEventListener>) this.getListeners()) {
             current.onHitByBullet(nameId, e);
         }
     }
@@ -69,7 +69,7 @@ public final class UnitEventDispatcher extends AbstractSubscriber implements Rob
     public final void onScannedRobot(ScannedRobotEvent e) {
         int nameId = idRegistry.intern(e.getName());
 
-        for (UnitEventListener current : (Iterable<UnitEventListener>) this.getHandlers()) {
+        for (UnitEventListener current : (Iterable<UnitEventListener>) this.getListeners()) {
             current.onScanned(nameId, e);
         }
     }

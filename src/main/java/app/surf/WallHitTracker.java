@@ -2,7 +2,7 @@ package app.surf;
 
 import robocode.HitWallEvent;
 
-public final class WallHitTracker extends AbstractSubscriber implements RoundAdapter, RobotEventAdapter {
+public final class WallHitTracker extends AbstractSubjectHandler implements RoundAdapter, RobotEventAdapter {
     private final RobotView robotState;
 
     private int hits = 0;
@@ -29,7 +29,7 @@ public final class WallHitTracker extends AbstractSubscriber implements RoundAda
         this.wallDamage += wallDamage;
         Logging.logger.trace("{} I hit wall {} {}", robotState.getTime(), velocity, wallDamage);
 
-        for (WallHitListener current : (Iterable<WallHitListener>) this.getHandlers()) {
+        for (WallHitListener current : (Iterable<WallHitListener>) this.getListeners()) {
             current.onWallHit(wallDamage);
         }
     }

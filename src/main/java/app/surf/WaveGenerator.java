@@ -7,7 +7,7 @@ import robocode.HitByBulletEvent;
 import robocode.HitRobotEvent;
 import robocode.ScannedRobotEvent;
 
-public final class WaveGenerator extends AbstractSubscriber implements RoundAdapter, UnitEventAdapter {
+public final class WaveGenerator extends AbstractSubjectHandler implements RoundAdapter, UnitEventAdapter {
     private final IntFunction records;
     private final TargetingContext robot;
 
@@ -73,7 +73,7 @@ public final class WaveGenerator extends AbstractSubscriber implements RoundAdap
             if (GeometryUtils.isNonZero(power)) {
                 EnergyChangeEvent fired = new EnergyChangeEvent(record.robotIndex, power, previousTime, endTime, record.energy);
                 int index = record.robotIndex;
-                for (EnergyChangeListener listener : (Iterable<EnergyChangeListener>) getHandlers()) {
+                for (EnergyChangeListener listener : (Iterable<EnergyChangeListener>) getListeners()) {
                     listener.onWave(index, fired);
                 }
             }

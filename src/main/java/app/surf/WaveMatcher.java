@@ -1,6 +1,6 @@
 package app.surf;
 
-public final class WaveMatcher extends AbstractSubscriber implements RobotEventAdapter {
+public final class WaveMatcher extends AbstractSubjectHandler implements RobotEventAdapter {
     private final RoundInfo robotState;
     private final ScanSource waves;
 
@@ -16,7 +16,7 @@ public final class WaveMatcher extends AbstractSubscriber implements RobotEventA
             FullState state = entry.getState();
 
             if (state.getTime() == robotState.getTime()) {
-                for (WaveMatchListener current : (Iterable<WaveMatchListener>) this.getHandlers()) {
+                for (WaveMatchListener current : (Iterable<WaveMatchListener>) this.getListeners()) {
                     current.onWaveMatch(entry.getIndex(), state);
                 }
             }

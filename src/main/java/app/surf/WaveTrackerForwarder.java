@@ -12,7 +12,7 @@ final class WaveTrackerForwarder implements WaveSink {
         Predictor predictor = (Predictor) wave;
         AnticipatedWaveTracker tracker = this.tracker;
         WaveState snapshot = (WaveState) predictor.snapshot();
-        for (WaveStateListener listener : (Iterable<WaveStateListener>) tracker.getHandlers()) {
+        for (WaveStateListener listener : (Iterable<WaveStateListener>) tracker.getListeners()) {
             listener.onWaveUpdate(snapshot);
         }
     }

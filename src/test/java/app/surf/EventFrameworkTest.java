@@ -65,22 +65,22 @@ class EventFrameworkTest {
 
     @Test
     void postWiresEachListenerToItsSubjectAndWarnsOfOneWithout() {
-        EventRouter router = new SubscriptionRouter(new EventDispatcher());
-        RobotEventBroadcaster robotEvents = router.subscribe(new RobotEventBroadcaster());
-        MouseEventBroadcaster mouseEvents = router.subscribe(new MouseEventBroadcaster());
+        EventRouter router = new SubscriptionRouter(new HandlerRegistry());
+        RobotEventBroadcaster robotEvents = router.registerHandlers(new RobotEventBroadcaster());
+        MouseEventBroadcaster mouseEvents = router.registerHandlers(new MouseEventBroadcaster());
         Posted posted = new Posted();
 
         String out = console(() -> assertSame(posted, router.post(posted)));
 
         assertEquals(" listener MoveCommandListener of " + Posted.class.getName() + " matches no subject\n", out);
-        assertEquals(List.of(posted), robotEvents.getHandlers());
-        assertEquals(List.of(posted), mouseEvents.getHandlers());
+        assertEquals(List.of(posted), robotEvents.getListeners());
+        assertEquals(List.of(posted), mouseEvents.getListeners());
     }
 
     @Test
     void eachPaintStartsFromTheDefaultColorOnTheGraphicsItIsGiven() {
-        EventRouter router = new SubscriptionRouter(new EventDispatcher());
-        PaintDispatcher painting = router.subscribe(new PaintDispatcher());
+        EventRouter router = new SubscriptionRouter(new HandlerRegistry());
+        PaintDispatcher painting = router.registerHandlers(new PaintDispatcher());
         router.post((PaintListener) canvas -> canvas.fillPoint(new MutablePointImpl(5, 5)));
         Graphics2D first = new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).createGraphics();
         Graphics2D second = new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).createGraphics();

@@ -25,12 +25,12 @@ class WaveTrackingTest {
 
     /** The tracking model and wave detection as the robot wires them, us at (400, 300) heading north. */
     void start(final int others) {
-        final EventRouter inner = new SubscriptionRouter(new EventDispatcher());
+        final EventRouter inner = new SubscriptionRouter(new HandlerRegistry());
         final EventRouter router = new EventRouter() {
             @Override public <T> T post(final T subject) { posted.add(subject); return inner.post(subject); }
-            @Override public <T> T subscribe(final T subscriber) { return inner.subscribe(subscriber); }
+            @Override public <T> T registerHandlers(final T subscriber) { return inner.registerHandlers(subscriber); }
         };
-        events = router.subscribe(new RobotEventBroadcaster());
+        events = router.registerHandlers(new RobotEventBroadcaster());
         final Map<String, Object> setup = Map.of("getName", "me", "getOthers", others, "getNumRounds", 3,
                 "getBattleFieldWidth", 800.0, "getBattleFieldHeight", 600.0, "getGunCoolingRate", 0.1);
         model = router.post(new SimulationModel(router, (RobotControl) Proxy.newProxyInstance(

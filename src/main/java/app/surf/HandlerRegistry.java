@@ -3,7 +3,7 @@ package app.surf;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class EventDispatcher implements SubscriptionRegistry {
+public final class HandlerRegistry implements SubscriptionRegistry {
     private final Map handlers = new HashMap();
 
     @Override
@@ -14,7 +14,7 @@ public final class EventDispatcher implements SubscriptionRegistry {
     }
 
     @Override
-    public final boolean accepts(BotListener listener, Class handlerType) {
+    public final boolean attach(BotListener listener, Class handlerType) {
         boolean accepted = false;
         SubjectHandler handler;
         if ((handler = (SubjectHandler) handlers.get(handlerType)) != null) {

@@ -1,9 +1,9 @@
 package app.surf;
 
-public abstract class AbstractSubscriber implements SubjectHandler {
+public abstract class AbstractSubjectHandler implements SubjectHandler {
     private final HandlerStore store;
 
-    protected AbstractSubscriber(Class subjectType) {
+    protected AbstractSubjectHandler(Class subjectType) {
         this.store = new ListHandlerStore(subjectType);
     }
 
@@ -17,7 +17,7 @@ public abstract class AbstractSubscriber implements SubjectHandler {
         return store.subjectType();
     }
 
-    public final Iterable getHandlers() {
-        return store.getHandlers();
+    public final Iterable getListeners() {
+        return store.getListeners();
     }
 }
