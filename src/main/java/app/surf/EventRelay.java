@@ -24,7 +24,7 @@ import robocode.robotinterfaces.IPaintEvents;
 
 final class EventRelay implements IAdvancedEvents, IBasicEvents3, IPaintEvents {
     final TurnProcessor delegate;
-    RobotBase state;
+    RobotBase robot;
 
     EventRelay(final TurnProcessor listener) {
         this.delegate = listener;
@@ -52,7 +52,7 @@ final class EventRelay implements IAdvancedEvents, IBasicEvents3, IPaintEvents {
 
     @Override
     public final void onStatus(final StatusEvent event) {
-        RobotBase.ensureDelegate(this.state);
+        RobotBase.ensureDelegate(this.robot);
         this.delegate.onStatus(event);
         this.delegate.onStatusUpdate(event);
     }
@@ -116,12 +116,12 @@ final class EventRelay implements IAdvancedEvents, IBasicEvents3, IPaintEvents {
     public final void onDeath(final DeathEvent event) {
         this.delegate.onBeforeExecute();
         this.delegate.onDeath(event);
-        this.state.running = false;
+        this.robot.running = false;
     }
 
     @Override
     public final void onCustomEvent(final CustomEvent event) {
-        if (this.state.running) {
+        if (this.robot.running) {
             Condition condition = event.getCondition();
             if (condition instanceof RoundStartCondition) {
                 this.delegate.onRoundStarted();

@@ -11,17 +11,17 @@ import robocode.robotinterfaces.peer.IBasicRobotPeer;
 import robocode.robotinterfaces.peer.ITeamRobotPeer;
 
 public abstract class RobotBase implements RobotEntry, Runnable {
-    static final EventRouter injector;
-    static final PeerRobot eventsHub;
-    private static final EventRelay dispatcher;
+    static final EventRouter router;
+    static final PeerRobot robotControl;
+    private static final EventRelay relay;
     private static final MouseEventBroadcaster interactiveListener;
-    static volatile RobotLogic robotImpl = null;
+    static volatile RobotLogic logic = null;
     boolean running;
     private ITeamRobotPeer peer;
 
     public final void setPeer(IBasicRobotPeer basePeer) {
         peer = (ITeamRobotPeer) basePeer;
-        eventsHub.peer = peer;
+        robotControl.peer = peer;
         Defaults.EMPTY.peer = peer;
         peer.addCustomEvent(new RoundStartCondition());
         peer.addCustomEvent(new TurnStartCondition());
@@ -37,7 +37,7 @@ public abstract class RobotBase implements RobotEntry, Runnable {
         peer.setAdjustGunForBodyTurn(true);
         peer.setAdjustRadarForGunTurn(true);
         while (running) {
-            dispatcher.delegate.tick();
+            relay.delegate.tick();
             peer.rescan();
         }
     }
@@ -47,11 +47,11 @@ public abstract class RobotBase implements RobotEntry, Runnable {
     }
 
     public final IBasicEvents getBasicEventListener() {
-        return dispatcher;
+        return relay;
     }
 
     public final IAdvancedEvents getAdvancedEventListener() {
-        return dispatcher;
+        return relay;
     }
 
     public final ITeamEvents getTeamEventListener() {
@@ -59,7 +59,7 @@ public abstract class RobotBase implements RobotEntry, Runnable {
     }
 
     public final IPaintEvents getPaintEventListener() {
-        return dispatcher;
+        return relay;
     }
 
     public final IInteractiveEvents getInteractiveEventListener() {
@@ -69,25 +69,25 @@ public abstract class RobotBase implements RobotEntry, Runnable {
     protected abstract RobotLogic createDelegate(EventRouter router, RobotControl robot);
 
     protected RobotBase() {
-        dispatcher.state = this;
+        relay.robot = this;
     }
 
     // creates the shared robot logic once, on first use
     static void ensureDelegate(RobotBase robot) {
-        if (robotImpl == null) {
+        if (logic == null) {
             synchronized (RobotBase.class) {
-                if (robotImpl == null) {
-                    robotImpl = robot.createDelegate(injector, eventsHub);
+                if (logic == null) {
+                    logic = robot.createDelegate(router, robotControl);
                 }
             }
         }
     }
 
     static {
-        injector = new SubscriptionRouter(new HandlerRegistry());
-        eventsHub = new PeerRobot();
-        TurnProcessor processor = (TurnProcessor) injector.registerHandlers(new RobotEventBroadcaster());
-        dispatcher = new EventRelay(processor);
-        interactiveListener = (MouseEventBroadcaster) injector.registerHandlers(new MouseEventBroadcaster());
+        router = new SubscriptionRouter(new HandlerRegistry());
+        robotControl = new PeerRobot();
+        TurnProcessor processor = (TurnProcessor) router.registerHandlers(new RobotEventBroadcaster());
+        relay = new EventRelay(processor);
+        interactiveListener = (MouseEventBroadcaster) router.registerHandlers(new MouseEventBroadcaster());
     }
 }

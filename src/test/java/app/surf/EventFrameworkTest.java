@@ -99,7 +99,7 @@ class EventFrameworkTest {
 
     /** A robot whose logic is the recorder, on a peer whose rescan() delivers the next turn, two turns in all. */
     RobotBase startRobot() {
-        RobotBase.robotImpl = null;
+        RobotBase.logic = null;
         RobotBase robot = new RobotBase() {
             @Override
             protected RobotLogic createDelegate(EventRouter router, RobotControl control) {
