@@ -11,9 +11,9 @@ public final class GeometryUtil {
 		return contactOffset <= halfWidth;
 	}
 
-	public static boolean isReachable(double approachAngle, double hitCenter, double maxRadius, double gapTolerance) {
-		double approachOffset = Math.abs(TrigApprox.wrapSymmetric(maxRadius - approachAngle));
-		return gapTolerance + hitCenter - approachOffset > 0.0;
+	public static boolean arcsOverlap(double centerA, double halfWidthA, double centerB, double halfWidthB) {
+		double centerOffset = Math.abs(TrigApprox.wrapSymmetric(centerB - centerA));
+		return halfWidthB + halfWidthA - centerOffset > 0.0;
 	}
 
 	public static double getHitFactor(double angle, double radius, Spectrum spectrum) {
@@ -44,7 +44,7 @@ public final class GeometryUtil {
 					if (distance < outer - w) {
 						w *= 2.0;
 					} else {
-						temp = w + outer - (6.283185307179586 - distance);
+						temp = w + outer - (2 * Math.PI - distance);
 						if (temp < 0.0) {
 							w = value;
 						} else {

@@ -17,9 +17,9 @@ import java.util.function.IntToDoubleFunction;
 import java.util.function.ToDoubleFunction;
 
 public final class GeometryUtils {
-	public static final HeadingTrig UP_DIRECTION = new Heading(1.5707963267948966, 1.0, 0.0);
-	public static final HeadingTrig DOWN_DIRECTION = new Heading(-1.5707963267948966, -1.0, 0.0);
-	public static final HeadingTrig REVERSE_DIRECTION = new Heading(3.141592653589793, 0.0, -1.0);
+	public static final HeadingTrig UP_DIRECTION = new Heading(Math.PI / 2, 1.0, 0.0);
+	public static final HeadingTrig DOWN_DIRECTION = new Heading(-Math.PI / 2, -1.0, 0.0);
+	public static final HeadingTrig REVERSE_DIRECTION = new Heading(Math.PI, 0.0, -1.0);
 	private static final double SQRT_TWO = sqrt(2.0);
 	private static final double SQRT_THREE = sqrt(3.0);
 	private static final long NEGATIVE_ZERO_BITS = Double.doubleToRawLongBits(-0.0);
@@ -40,9 +40,9 @@ public final class GeometryUtils {
 		}
 		double absX = abs(dx);
 		double absY = abs(dy);
-		double angle = absX > absY ? 1.5707963267948966 - TrigApprox.atanUnit(absY / absX) : TrigApprox.atanUnit(absX / absY);
+		double angle = absX > absY ? Math.PI / 2 - TrigApprox.atanUnit(absY / absX) : TrigApprox.atanUnit(absX / absY);
 		if (dy < 0.0) {
-			angle = 3.141592653589793 - angle;
+			angle = Math.PI - angle;
 		}
 
 		if (dx < 0.0) {
@@ -90,9 +90,9 @@ public final class GeometryUtils {
 		return vectorAngle(toX - fromX, toY - fromY);
 	}
 
-	public static MutablePointImpl translatedPoint(Point origin, double distance, double angle) {
+	public static MutablePointImpl translatedPoint(Point origin, double angle, double distance) {
 		MutablePointImpl result = new MutablePointImpl();
-		result.setPolarFrom(origin, distance, angle);
+		result.setPolarFrom(origin, angle, distance);
 		return result;
 	}
 
@@ -124,8 +124,8 @@ public final class GeometryUtils {
 		return first > second || isNaN(second) ? first : second;
 	}
 
-	public static double clamp(double value, double low, double high) {
-		return min(max(value, low), high);
+	public static double clamp(double low, double value, double high) {
+		return min(max(low, value), high);
 	}
 
 	public static double clampRange(double low, double value, double high) {

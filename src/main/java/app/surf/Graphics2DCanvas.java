@@ -44,7 +44,7 @@ public final class Graphics2DCanvas implements Canvas {
 		Graphics2D target = graphics;
 		Arc2D.Double arc;
 		(arc = new Arc2D.Double())
-				.setArcByCenter(center.getX(), center.getY(), radius, Math.toDegrees(startAngle - 1.5707963267948966), Math.toDegrees(extent), 0);
+				.setArcByCenter(center.getX(), center.getY(), radius, Math.toDegrees(startAngle - Math.PI / 2), Math.toDegrees(extent), 0);
 		target.draw(arc);
 	}
 

@@ -102,7 +102,7 @@ public final class ShadowTracker {
 			double from = segment.start;
 			double sweep = 0.5 * TrigApprox.wrapSymmetric(segment.end - from);
 			double center = from + sweep;
-			if(GeometryUtil.isReachable(s1, maxAngle * 2.0, center, Math.abs(sweep))) {
+			if(GeometryUtil.arcsOverlap(s1, maxAngle * 2.0, center, Math.abs(sweep))) {
 				shadowSet.add(segment);
 				changed = true;
 			}

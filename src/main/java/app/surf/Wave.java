@@ -31,7 +31,7 @@ public interface Wave extends Indexed {
     }
 
     default double getMaxEscapeAngle() {
-        return 1.5707963267948966 - TrigApprox.acos(8 / getSpeed());
+        return Math.PI / 2 - TrigApprox.acos(8 / getSpeed());
     }
 
     default double distanceAt(long time) {
