@@ -1,5 +1,7 @@
 package app.surf;
 
+import robocode.Rules;
+
 /** Drives toward a target while honoring current velocity and wall smoothing. */
 public final class LinearAimer implements Aimer {
   private final Battlefield battlefield;
@@ -16,7 +18,7 @@ public final class LinearAimer implements Aimer {
    *
    * @param mySnapshot current robot state
    * @param target target point to navigate toward
-   * @return move delta with turn, max velocity, and deceleration
+   * @return move delta with body turn, distance and max velocity
    */
   @Override
   public final MoveDelta aim(final MotionState mySnapshot, final Point target) {
@@ -37,33 +39,33 @@ public final class LinearAimer implements Aimer {
         turn = TrigApprox.wrapSymmetric(bearing - angle);
       }
 
-      final double lateralVelocity = mySnapshot.getVelocity();
-      if (m * lateralVelocity < 0) {
+      final double velocity = mySnapshot.getVelocity();
+      if (m * velocity < 0) {
         // still moving the other way: keep the heading if we can't stop before the wall
-        if (Math.abs(lateralVelocity) > 2.0) {
+        if (Math.abs(velocity) > 2.0) {
           final double nextHeading =
-              MotionPhysics.nextHeading(angle, turn, lateralVelocity) + Math.PI;
+              MotionPhysics.nextHeading(angle, turn, velocity) + Math.PI;
 
-          final double v1 = WallSmoothing.wallSmoothing(position, nextHeading, battlefield);
+          final double v1 = WallSmoothing.distanceToWall(position, nextHeading, battlefield);
 
-          final int dt = (int) Math.floor(Math.abs(lateralVelocity) / 2.0);
-          final double v = Math.max(0, (Math.abs(lateralVelocity) - 1 - dt) * dt);
+          final int dt = (int) Math.floor(Math.abs(velocity) / 2.0);
+          final double v = Math.max(0, (Math.abs(velocity) - 1 - dt) * dt);
 
           if (v > v1) {
             turn = 0;
           }
         }
-        return new MoveDelta(turn, m * Double.POSITIVE_INFINITY, 8.0);
+        return new MoveDelta(turn, m * Double.POSITIVE_INFINITY, Rules.MAX_VELOCITY);
       }
       final double distance2 =
-          GeometryUtils.min(distance, WallSmoothing.wallSmoothing(position, angle, battlefield));
+          GeometryUtils.min(distance, WallSmoothing.distanceToWall(position, angle, battlefield));
 
       final double gv =
           m
               * Double.POSITIVE_INFINITY;
-      double a = 8.0;
+      double maxVelocity = Rules.MAX_VELOCITY;
       if (distance2 == 0) {
-        a = 0;
+        maxVelocity = 0;
       } else {
         final double ad2 = Math.abs(distance2);
         if (ad2 < 20) {
@@ -71,10 +73,10 @@ public final class LinearAimer implements Aimer {
           final double t1 = (Math.sqrt(1 + 4 * ad2) - 1) / 2;
           final double t2 = Math.floor(t1);
           final double vt = t2 + ad2 / (t2 + 1);
-          a = GeometryUtils.min(a, vt);
+          maxVelocity = GeometryUtils.min(maxVelocity, vt);
         }
       }
-      return new MoveDelta(turn, gv, a);
+      return new MoveDelta(turn, gv, maxVelocity);
     }
     return new MoveDelta(MoveDelta.ZERO);
   }

@@ -1,5 +1,6 @@
 package app.surf;
 
+import robocode.Rules;
 import robocode.StatusEvent;
 
 public final class MovementCommandRelay extends AbstractSubjectHandler implements MovementControl, RobotEventAdapter {
@@ -8,7 +9,7 @@ public final class MovementCommandRelay extends AbstractSubjectHandler implement
   private boolean bodyTurned;
   private boolean gunTurned;
   private boolean radarTurned;
-  private double maxSpeed;
+  private double maxVelocity;
 
   public MovementCommandRelay(RobotControl bot, GunControl safety) {
     super(MoveCommandListener.class);
@@ -19,7 +20,7 @@ public final class MovementCommandRelay extends AbstractSubjectHandler implement
   @Override
   public final void onStatus(StatusEvent event) {
     if (event.getStatus().getTime() == 0) {
-      maxSpeed = 8;
+      maxVelocity = Rules.MAX_VELOCITY;
     }
     bodyTurned = false;
     gunTurned = false;
@@ -35,7 +36,7 @@ public final class MovementCommandRelay extends AbstractSubjectHandler implement
   @Override
   public final void setMaxSpeed(double amount) {
     alertMoveCommandListeners();
-    maxSpeed = amount;
+    maxVelocity = amount;
     bot.setMaxVelocity(amount);
   }
 
@@ -85,7 +86,7 @@ public final class MovementCommandRelay extends AbstractSubjectHandler implement
 
   @Override
   public final MoveDelta getSnapshot() {
-    return new MoveDelta(bot.getBodyTurnRemaining(), bot.getDistanceRemaining(), maxSpeed);
+    return new MoveDelta(bot.getBodyTurnRemaining(), bot.getDistanceRemaining(), maxVelocity);
   }
 
   private void alertMoveCommandListeners() {

@@ -76,7 +76,7 @@ public final class MovementFeatureTracker extends AbstractSubjectHandler impleme
     final double dy = enemyPosition.getY() - yc;
     final double wallSmoothedMargin = Math.min(xc - 18 - Math.abs(dx), yc - 18 - Math.abs(dy));
     final double wallDistanceAhead =
-        WallSmoothing.wallSmoothing(enemyPosition, headingAfter, trackerState.battlefield);
+        WallSmoothing.distanceToWall(enemyPosition, headingAfter, trackerState.battlefield);
     final int binCount = trackerState.options.getOthers();
     final int waveIndex = fullState.getIndex();
     final double distToState =

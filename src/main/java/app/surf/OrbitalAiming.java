@@ -46,7 +46,7 @@ public final class OrbitalAiming extends AimerBase {
     orbitalSmooth(myPos, predicted, orbitDirection);
 
     // If the predicted point is in a corner, round it off
-    WallSmoothing.repelFromWall(predicted, battlefield);
+    WallSmoothing.roundCorner(predicted, battlefield);
 
     return predicted;
   }

@@ -4,6 +4,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.ListIterator;
 
+import robocode.Rules;
+
 public final class SimulationModel implements TargetingContext {
 	private final StringInterner nameTable;
 	private final int otherCount;
@@ -154,7 +156,7 @@ public final class SimulationModel implements TargetingContext {
 			double fraction = 1.0 * (time - startTime) / (after.getTime() - startTime);
 			double base = before.getHeading();
 			return new Sample(time, base + fraction * TrigApprox.wrapSymmetric(after.getHeading() - base),
-					GeometryUtils.clamp(-8.0, GeometryUtils.lerp(before.getVelocity(), after.getVelocity(), fraction), 8.0),
+					GeometryUtils.clamp(-Rules.MAX_VELOCITY, GeometryUtils.lerp(before.getVelocity(), after.getVelocity(), fraction), Rules.MAX_VELOCITY),
 					GeometryUtils.interpolate(before.getPosition(), after.getPosition(), fraction));
 		}
 		return TargetingContext.DEFAULT_KINEMATICS;

@@ -16,15 +16,15 @@ public final class SurfPointSource extends AbstractPointSource {
         final List list = newCandidates(state, depth);
         for (int i = 0; i < 8; ++i) {
             final MutablePointImpl p = GeometryUtils.translatedPoint(position, i * Math.PI / 4, 140.0);
-            Trajectories.isDangerous(p, field);
+            Trajectories.keepInField(p, field);
             // not within 100 of an enemy
             if (TargetSelector.minDistance(p, enemies) > 10000.0) {
                 list.add(p);
             }
         }
         list.addAll(Trajectories.getSafePoints(position, field));
-        final MutablePointImpl away = Trajectories.findBestAim(position, field, enemies);
-        Trajectories.isDangerous(away, field);
+        final MutablePointImpl away = Trajectories.antiGravityPoint(position, field, enemies);
+        Trajectories.keepInField(away, field);
         list.add(away);
         list.add(MotionPhysics.stoppingPosition(me));
         return list;

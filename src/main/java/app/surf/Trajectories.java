@@ -10,34 +10,34 @@ import java.util.function.ToDoubleFunction;
  * Contains utility methods for movement.
  */
 public final class Trajectories {
-    public static boolean isDangerous(final MutablePointImpl p, final Battlefield field) {
+    public static boolean keepInField(final MutablePointImpl p, final Battlefield field) {
         boolean modified = false;
-        modified |= WallSmoothing.repelFromWall(p, field);
+        modified |= WallSmoothing.roundCorner(p, field);
         modified |= WallSmoothing.clampToField(p, field);
         return modified;
     }
 
     /**
-     * Adds a pull toward the chosen corner and a push away from each entry of {@code history},
+     * Adds a pull toward the chosen corner and a push away from each entry of {@code enemies},
      * and returns {@code position} moved by the sum.
      *
      * @return the moved position
      */
-    public static MutablePointImpl findBestAim(final Point position, final Battlefield field, final Iterable history) {
+    public static MutablePointImpl antiGravityPoint(final Point position, final Battlefield field, final Iterable enemies) {
         final List corners = field.getCorners();
         final double[] distances = GeometryUtils.toDoubleArray(corners,
                 (ToDoubleFunction<Point>) corner -> GeometryUtils.squaredDistance(position, corner));
         final int maxIndex = GeometryUtils.indexOfMax(distances);
         final Point farthestCorner = (Point) corners.get(maxIndex);
-        final MutablePointImpl field2 = new MutablePointImpl(0, 0);
-        field2.translatePolar(GeometryUtils.directionAngle(position, farthestCorner), 0.5 / (500 + GeometryUtils.squaredDistance(position, farthestCorner)));
-        for (final Object h : history) {
+        final MutablePointImpl force = new MutablePointImpl(0, 0);
+        force.translatePolar(GeometryUtils.directionAngle(position, farthestCorner), 0.5 / (500 + GeometryUtils.squaredDistance(position, farthestCorner)));
+        for (final Object h : enemies) {
             final Point p = ((HistoryEntry) h).getPosition();
             final double magnitude = 1.0 / GeometryUtils.squaredDistance(position, p);
-            field2.translatePolar(GeometryUtils.directionAngle(position, p), -magnitude);
+            force.translatePolar(GeometryUtils.directionAngle(position, p), -magnitude);
         }
         final MutablePointImpl result = new MutablePointImpl();
-        result.setDirectionFrom(position, field2);
+        result.setDirectionFrom(position, force);
         return result;
     }
 
@@ -106,7 +106,7 @@ public final class Trajectories {
         final List points = getSafePointsWithin(position, field, 19.0);
         final List result = new ArrayList();
         for (MutablePointImpl p : (List<MutablePointImpl>) points) {
-            Trajectories.isDangerous(p, field);
+            Trajectories.keepInField(p, field);
             result.add(p);
         }
         return result;
@@ -132,7 +132,7 @@ public final class Trajectories {
         final List safe = new ArrayList();
         for (MutablePointImpl p : (List<MutablePointImpl>) markers) {
             final MutablePointImpl copy = new MutablePointImpl(p);
-            if (!Trajectories.isDangerous(copy, field)) {
+            if (!Trajectories.keepInField(copy, field)) {
                 safe.add(p);
             }
         }

@@ -13,25 +13,25 @@ public final class WallSmoothing {
    * @param battlefield the arena dimensions
    * @return distance to the nearest wall along the heading, or {@link Double#POSITIVE_INFINITY}
    */
-  public static double wallSmoothing(
+  public static double distanceToWall(
       final Point pos, final double heading, final Battlefield battlefield) {
     final double effHeading = TrigApprox.wrapTau(heading);
     final double wallMargin = 18.1;
 
-    int orientation1; // movement sign along each axis
-    int orientation2;
+    int xSign; // movement sign along each axis
+    int ySign;
     if (effHeading < Math.PI / 2) {
-      orientation1 = 1;
-      orientation2 = 1;
+      xSign = 1;
+      ySign = 1;
     } else if (Math.PI / 2 <= effHeading && effHeading < Math.PI) {
-      orientation1 = 1;
-      orientation2 = -1;
+      xSign = 1;
+      ySign = -1;
     } else if (Math.PI <= effHeading && effHeading < 3 * Math.PI / 2) {
-      orientation1 = -1;
-      orientation2 = -1;
+      xSign = -1;
+      ySign = -1;
     } else if (Math.PI / 2 <= effHeading) {
-      orientation1 = -1;
-      orientation2 = 1;
+      xSign = -1;
+      ySign = 1;
     } else {
       Logging.logger.error("effHeading = {}", effHeading);
       return Double.POSITIVE_INFINITY;
@@ -44,13 +44,13 @@ public final class WallSmoothing {
     final double pY = pos.getY();
     // Distance to the wall ahead on each axis, divided by the heading's component along that
     // axis.
-    final double wallDistanceZ =
-        (fieldCenterX - wallMargin - orientation1 * (pX - fieldCenterX))
+    final double xWallDistance =
+        (fieldCenterX - wallMargin - xSign * (pX - fieldCenterX))
             / Math.abs(TrigApprox.cos(TrigApprox.wrapSymmetric(effHeading - Math.PI / 2)));
-    final double wallDistanceX =
-        (fieldCenterY - wallMargin - orientation2 * (pY - fieldCenterY))
+    final double yWallDistance =
+        (fieldCenterY - wallMargin - ySign * (pY - fieldCenterY))
             / Math.abs(TrigApprox.cos(TrigApprox.wrapSymmetric(effHeading)));
-    return Math.min(wallDistanceZ, wallDistanceX);
+    return Math.min(xWallDistance, yWallDistance);
   }
 
   /**
@@ -61,7 +61,7 @@ public final class WallSmoothing {
    * @param battlefield the arena dimensions
    * @return {@code true} if the point was moved
    */
-  public static boolean repelFromWall(final MutablePointImpl p, final Battlefield battlefield) {
+  public static boolean roundCorner(final MutablePointImpl p, final Battlefield battlefield) {
     final double movementRadius = 140.0;
     final double wallMargin = 19.0;
 

@@ -1,5 +1,7 @@
 package app.surf;
 
+import robocode.Rules;
+
 public interface Wave extends Indexed {
     WaveIdentity getRobot();
 
@@ -31,7 +33,7 @@ public interface Wave extends Indexed {
     }
 
     default double getMaxEscapeAngle() {
-        return Math.PI / 2 - TrigApprox.acos(8 / getSpeed());
+        return Math.PI / 2 - TrigApprox.acos(Rules.MAX_VELOCITY / getSpeed());
     }
 
     default double distanceAt(long time) {
