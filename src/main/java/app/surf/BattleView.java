@@ -3,7 +3,7 @@ package app.surf;
 import java.util.ListIterator;
 
 public interface BattleView extends ScanSource, RoundInfo {
-	int getOtherCount();
+	int getRobotCount();
 
 	@Override
 	int getOthers();

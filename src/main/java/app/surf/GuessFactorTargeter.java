@@ -105,7 +105,7 @@ public final class GuessFactorTargeter implements WaveSegmenter, RoundAdapter, W
     NeighborView neighbors = stats.nearest(features, k);
     Spectrum primary = toDistribution(neighbors, sign, width);
     int effectiveSampleCount;
-    if (availableNeighbors < 20 && battle.getOtherCount() != 2) {
+    if (availableNeighbors < 20 && battle.getRobotCount() != 2) {
       NeighborSearch globalStats = aimCache.apply(sourceIndex, sourceIndex).stats;
       int available2 = globalStats.size();
       int effectiveSampleCountFallback = Math.max(1, available2 / 9);

@@ -21,7 +21,7 @@ public final class MoveDelta implements Writable {
 
     @Override
     public final void writeTo(MovementControl control) {
-        control.setMaxSpeed(maxVelocity);
+        control.setMaxVelocity(maxVelocity);
         control.setBodyTurn(bodyTurn);
         control.setAhead(distance);
     }

@@ -34,7 +34,7 @@ public final class MovementCommandRelay extends AbstractSubjectHandler implement
   }
 
   @Override
-  public final void setMaxSpeed(double amount) {
+  public final void setMaxVelocity(double amount) {
     alertMoveCommandListeners();
     maxVelocity = amount;
     bot.setMaxVelocity(amount);

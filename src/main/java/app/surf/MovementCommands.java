@@ -3,7 +3,7 @@ package app.surf;
 public interface MovementCommands {
   void setAhead(double amount);
 
-  void setMaxSpeed(double amount);
+  void setMaxVelocity(double amount);
 
   void setBodyTurn(double amount);
 

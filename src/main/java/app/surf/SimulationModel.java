@@ -8,7 +8,7 @@ import robocode.Rules;
 
 public final class SimulationModel implements TargetingContext {
 	private final StringInterner nameTable;
-	private final int otherCount;
+	private final int robotCount;
 	
 	private final RoundTracker roundTracker;
 	private final TargetTracker targetTracker;
@@ -29,10 +29,10 @@ public final class SimulationModel implements TargetingContext {
 		}
 
 		int others = event.getOthers();
-		otherCount = others + 1;
+		robotCount = others + 1;
 		roundTracker = router.post(new RoundTracker(others));
 		router.post(new UnitEventDispatcher(nameTable));
-		targetTracker = router.post(new TargetTracker(router, otherCount));
+		targetTracker = router.post(new TargetTracker(router, robotCount));
 		battlefield = new FixedBattlefield(event.getBattleFieldWidth(), event.getBattleFieldHeight());
 		numRounds = event.getNumRounds();
 		gunCoolingRate = event.getGunCoolingRate();
@@ -48,8 +48,8 @@ public final class SimulationModel implements TargetingContext {
 	}
 
 	@Override
-	public final int getOtherCount() {
-		return otherCount;
+	public final int getRobotCount() {
+		return robotCount;
 	}
 
 	@Override

@@ -13,11 +13,11 @@ public final class TargetTracker implements ScanSource, UnitEventAdapter, RobotE
 	private final WaveStore waveStore;
 	public final LongBitSet positionBuffer;
 
-	public TargetTracker(EventRouter dispatcher, final int otherCount) {
-		targets = new LazyIntMap(otherCount, TargetHistory::new);
+	public TargetTracker(EventRouter dispatcher, final int robotCount) {
+		targets = new LazyIntMap(robotCount, TargetHistory::new);
 		rootTarget = (TargetHistory) targets.apply(0);
 		waveStore = dispatcher.post(new WaveStore(this::getPositions));
-		positionBuffer = LongBitSet.create(otherCount, false);
+		positionBuffer = LongBitSet.create(robotCount, false);
 	}
 
 	public final TargetHistory getTarget(final int index) {
