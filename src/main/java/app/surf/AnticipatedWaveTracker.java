@@ -6,24 +6,24 @@ import java.util.function.IntFunction;
 
 public final class AnticipatedWaveTracker extends AbstractSubjectHandler implements RoundAdapter, PaintListener, TimeEstimator, TrackingSource, AnticipatedWaveSource {
     public final IntFunction states;
-    private final TargetingContext clock;
+    private final TargetingContext context;
     private final Factors energyModel;
     private final Collected waveSet;
 
-    public AnticipatedWaveTracker(final EventRouter redactor, final TargetingContext context, final Factors model) {
+    public AnticipatedWaveTracker(final EventRouter router, final TargetingContext context, final Factors model) {
         super(WaveStateListener.class);
-        this.clock = context;
+        this.context = context;
         this.energyModel = model;
         IntFunction initializer = EnemyGunState::new;
-        this.states = (IntFunction) redactor.post(IndexedCache.create(redactor, initializer));
+        this.states = (IntFunction) router.post(IndexedCache.create(router, initializer));
         Function<Wave, WaveState> creator = wave -> new WaveState(wave);
-        this.waveSet = WaveQueue.create(redactor, context, new WaveTrackerForwarder(this), creator);
+        this.waveSet = WaveQueue.create(router, context, new WaveTrackerForwarder(this), creator);
     }
 
     @Override
     public final long estimateTime(final int robotIndex) {
         EnemyGunState state = (EnemyGunState) this.states.apply(robotIndex);
-        return TimeCalc.updateTime(state.anchorTime, state.anchorEnergy, this.clock.getGunCoolingRate());
+        return TimeCalc.updateTime(state.anchorTime, state.anchorEnergy, this.context.getGunCoolingRate());
     }
 
     @Override
@@ -33,18 +33,18 @@ public final class AnticipatedWaveTracker extends AbstractSubjectHandler impleme
 
     @Override
     public final void onStatus() {
-        for (HistoryEntry enemy : (Iterable<HistoryEntry>) this.clock.getEnemies()) {
+        for (HistoryEntry enemy : (Iterable<HistoryEntry>) this.context.getEnemies()) {
             if (enemy.getEnergy() <= 0.0) continue;
             EnemyGunState state = (EnemyGunState) this.states.apply(enemy.getIndex());
-            long hitTime = computeHitTime(state);
-            long nextTime = this.clock.getTime() + 1L;
+            long hitTime = nextFireTime(state);
+            long nextTime = this.context.getTime() + 1L;
             if (hitTime > nextTime) continue;
             int robotIndex = state.robotIndex;
-            FullState enemyState = this.clock.getStateAt(robotIndex, nextTime);
+            FullState enemyState = this.context.getStateAt(robotIndex, nextTime);
             double energy = this.energyModel.getLeft(robotIndex);
             state.lastTime = nextTime;
             state.lastEnergy = energy;
-            Kinematics kinematics = this.clock.getHistoryAt(robotIndex, nextTime);
+            Kinematics kinematics = this.context.getHistoryAt(robotIndex, nextTime);
             WaveKey key = new WaveKey(robotIndex, nextTime, energy);
             Predictor created = (Predictor) this.waveSet.createWave(key, kinematics.getPosition());
             state.pendingWave = created;
@@ -61,17 +61,17 @@ public final class AnticipatedWaveTracker extends AbstractSubjectHandler impleme
             int index = predictor.getIndex();
             long time = predictor.getFireTime();
             if (snapshot.lastHitTime >= time) continue;
-            FullState fullState = this.clock.getStateAt(index, time);
+            FullState fullState = this.context.getStateAt(index, time);
             if (fullState.getTime() < time) continue;
             snapshot.lastHitTime = fullState.getTime();
-            Point position = this.clock.getHistoryAt(index, time).getPosition();
+            Point position = this.context.getHistoryAt(index, time).getPosition();
             predictor.setPosition(position);
             snapshot.setOrigin(position);
         }
     }
 
-    public final long computeHitTime(final EnemyGunState state) {
-        return TimeCalc.updateTime(state.lastTime, state.lastEnergy, this.clock.getGunCoolingRate());
+    public final long nextFireTime(final EnemyGunState state) {
+        return TimeCalc.updateTime(state.lastTime, state.lastEnergy, this.context.getGunCoolingRate());
     }
 
     @Override

@@ -15,7 +15,7 @@ final class EnemyCollection implements WaveRegistry {
     }
 
     @Override
-    public final Collection getWaves2() {
+    public final Collection getEnemyWaves() {
         return this.enemies;
     }
 

@@ -4,10 +4,10 @@ public interface EnergyChange extends Indexed {
     @Override
     int getIndex();
 
-    double getBulletPower();
+    double getEnergyDelta();
 
-    default double getNegativePower() {
-        double power = getBulletPower();
+    default double getEnergyDrop() {
+        double power = getEnergyDelta();
         return -power;
     }
 

@@ -21,7 +21,7 @@ public final class EnergyChangeEvent implements EnergyChange {
     }
 
     @Override
-    public final double getBulletPower() {
+    public final double getEnergyDelta() {
         return this.bulletPower;
     }
 

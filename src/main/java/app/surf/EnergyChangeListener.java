@@ -1,5 +1,5 @@
 package app.surf;
 
 public interface EnergyChangeListener extends BotListener {
-    void onWave(int enemyIndex, EnergyChange wave);
+    void onEnergyChange(int enemyIndex, EnergyChange wave);
 }

@@ -23,8 +23,8 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
     }
 
     @Override
-    public final void onWave(int indexx, EnergyChange wave) {
-        EnergyChangeLog state = (EnergyChangeLog) states.get(indexx);
+    public final void onEnergyChange(int robotIndex, EnergyChange wave) {
+        EnergyChangeLog state = (EnergyChangeLog) states.get(robotIndex);
 
         LoggedWave logged = new LoggedWave(wave, (byte) 0);
 
@@ -33,8 +33,8 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
     }
 
     @Override
-    public final void onUnitDeath(int indexdx, UnitDeath event) {
-        EnergyChangeLog state = (EnergyChangeLog) states.get(indexdx);
+    public final void onUnitDeath(int robotIndex, UnitDeath event) {
+        EnergyChangeLog state = (EnergyChangeLog) states.get(robotIndex);
 
         state.hitTime = event.time;
 
@@ -44,29 +44,27 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
     }
 
     @Override
-    public final void onBulletHit(int indexdx, BulletHitEvent event) {
+    public final void onBulletHit(int robotIndex, BulletHitEvent event) {
         if (event.getEnergy() == 0.0) {
-            EnergyChangeLog state = (EnergyChangeLog) this.states.get(indexdx);
+            EnergyChangeLog state = (EnergyChangeLog) this.states.get(robotIndex);
 
             if (state.hitTime != -1L) {
                 state.dead = true;
 
-                Long time = this.targeting.getTime();
-                this.targeting.getName(indexdx);
+                this.targeting.getName(robotIndex);
             }
         }
     }
 
     @Override
-    public final void onHitRobot(int indexdx, HitRobotEvent event) {
+    public final void onHitRobot(int robotIndex, HitRobotEvent event) {
         if (event.getEnergy() == 0.0 && event.isMyFault()) {
-            EnergyChangeLog state = (EnergyChangeLog) this.states.get(indexdx);
+            EnergyChangeLog state = (EnergyChangeLog) this.states.get(robotIndex);
 
             if (state.hitTime != -1L) {
                 state.dead = true;
 
-                Long time = this.targeting.getTime();
-                this.targeting.getName(indexdx);
+                this.targeting.getName(robotIndex);
             }
         }
     }
@@ -84,43 +82,43 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
                 if (lastWave.getEndTime() >= lastTime) {
                     long maxTime = Math.max(lastTime, lastWave.getStartTime());
 
-                    if (checkAim(target, lastWave.getNegativePower(), maxTime, lastWave.getEnemyEnergy())) {
+                    if (checkAim(target, lastWave.getEnergyDrop(), maxTime, lastWave.getEnemyEnergy())) {
                         lastWave.used = true;
                         continue;
                     }
 
-                    double powerDiff = lastWave.getBulletPower();
-                    double bestFactor = Double.NaN;
+                    double energyDelta = lastWave.getEnergyDelta();
+                    double firePower = Double.NaN;
                     boolean matched = false;
-                    if (powerDiff > -19.01 && powerDiff < -0.39) {
-                        boolean isFiringAngle = powerDiff < -0.49;
-                        MatchedWave matchedWave = matchForward(target, lastWave, isFiringAngle);
+                    if (energyDelta > -19.01 && energyDelta < -0.39) {
+                        boolean mayIncludeFire = energyDelta < -0.49;
+                        MatchedWave matchedWave = matchForward(target, lastWave, mayIncludeFire);
                         if (matchedWave != null) {
                             matched = true;
-                            if (isFiringAngle) {
-                                bestFactor = -(powerDiff + matchedWave.getDamage());
+                            if (mayIncludeFire) {
+                                firePower = -(energyDelta + matchedWave.getDamage());
                             }
                         }
                     }
                     // The backward match is only tried when the forward one found nothing
-                    if (!matched && powerDiff > -2.71 && powerDiff < 9.01) {
-                        boolean isFiringAngle = powerDiff < 8.91;
-                        MatchedWave matchedWave = matchBackward(target, lastWave, isFiringAngle);
-                        if (matchedWave != null && isFiringAngle) {
-                            bestFactor = -(powerDiff - matchedWave.getHitBonus());
+                    if (!matched && energyDelta > -2.71 && energyDelta < 9.01) {
+                        boolean mayIncludeFire = energyDelta < 8.91;
+                        MatchedWave matchedWave = matchBackward(target, lastWave, mayIncludeFire);
+                        if (matchedWave != null && mayIncludeFire) {
+                            firePower = -(energyDelta - matchedWave.getHitBonus());
                         }
                     }
 
-                    if (!Double.isNaN(bestFactor)) {
-                        checkAim(target, bestFactor, maxTime, lastWave.getEnemyEnergy());
+                    if (!Double.isNaN(firePower)) {
+                        checkAim(target, firePower, maxTime, lastWave.getEnemyEnergy());
                     }
                     continue;
                 }
 
-                double powerDiff = lastWave.getBulletPower();
-                if (powerDiff > -16.01 && powerDiff < -0.39) {
+                double energyDelta = lastWave.getEnergyDelta();
+                if (energyDelta > -16.01 && energyDelta < -0.39) {
                     matchForward(target, lastWave, false);
-                } else if (powerDiff > 0.29 && powerDiff < 9.01) {
+                } else if (energyDelta > 0.29 && energyDelta < 9.01) {
                     matchBackward(target, lastWave, false);
                 }
             }
@@ -145,15 +143,15 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
         }
     }
 
-    private boolean checkAim(EnergyChangeLog targetState, double bestFactor, long maxTime, double enemyEnergy) {
-        if (GeometryUtils.isNonZero(bestFactor) && !Double.isNaN(bestFactor)) {
+    private boolean checkAim(EnergyChangeLog targetState, double firePower, long maxTime, double enemyEnergy) {
+        if (GeometryUtils.isNonZero(firePower) && !Double.isNaN(firePower)) {
 
-            bestFactor = enemyEnergy == 0.0
-                    ? (bestFactor > 0.009 && bestFactor < 3.01 ? GeometryUtils.clamp(0.01, bestFactor, 3) : Double.NaN)
-                    : (bestFactor > 0.09 && bestFactor < 3.01 ? GeometryUtils.clamp(0.1, bestFactor, 3) : Double.NaN);
+            firePower = enemyEnergy == 0.0
+                    ? (firePower > 0.009 && firePower < 3.01 ? GeometryUtils.clamp(0.01, firePower, 3) : Double.NaN)
+                    : (firePower > 0.09 && firePower < 3.01 ? GeometryUtils.clamp(0.1, firePower, 3) : Double.NaN);
 
-            if (!Double.isNaN(bestFactor)) {
-                notifyFactor(targetState.botId, maxTime, bestFactor);
+            if (!Double.isNaN(firePower)) {
+                notifyFired(targetState.botId, maxTime, firePower);
                 return true;
             }
         }
@@ -161,7 +159,7 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
         return false;
     }
 
-    private MatchedWave matchForward(EnergyChangeLog target, LoggedWave lastWave, boolean isFiringAngle) {
+    private MatchedWave matchForward(EnergyChangeLog target, LoggedWave lastWave, boolean mayIncludeFire) {
         double bestFactor;
         double minFactor;
         double maxFactor;
@@ -169,12 +167,12 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
         long waveEndTime;
         long lastTime;
 
-        if (isFiringAngle) {
-            bestFactor = lastWave.getNegativePower();
+        if (mayIncludeFire) {
+            bestFactor = lastWave.getEnergyDrop();
             minFactor = Math.max(0.4, bestFactor - 3.0);
             maxFactor = bestFactor;
         } else {
-            minFactor = bestFactor = lastWave.getNegativePower();
+            minFactor = bestFactor = lastWave.getEnergyDrop();
             maxFactor = bestFactor;
         }
 
@@ -201,7 +199,7 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
                         break;
                     }
 
-                    double attackPower = recordedWave.getBulletPower();
+                    double attackPower = recordedWave.getEnergyDelta();
                     double minAttackPower = attackPower;
                     double maxAttackPower = isTargetingUs ? (attackPower + 3.0) : attackPower;
                     double minBearing = matchedWave.getHitBonus();
@@ -227,11 +225,11 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
             }
         }
 
-        Iterator waveIterator2 = IterableUtils.filter(matchingWaves,
+        Iterator disabledShooterWaves = IterableUtils.filter(matchingWaves,
                 (Predicate<MatchedWave>) (w) -> !this.targeting.getTarget(w.getIndex()).isEnabled()).iterator();
 
-        if (waveIterator2.hasNext()) {
-            matchedWave = (MatchedWave) waveIterator2.next();
+        if (disabledShooterWaves.hasNext()) {
+            matchedWave = (MatchedWave) disabledShooterWaves.next();
             lastWave.used = true;
             this.notifyHit(matchedWave, target.botId, waveStartTime);
             return matchedWave;
@@ -240,16 +238,16 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
         }
     }
 
-    private MatchedWave matchBackward(EnergyChangeLog target, LoggedWave lastWave, boolean isFiringAngle) {
+    private MatchedWave matchBackward(EnergyChangeLog target, LoggedWave lastWave, boolean mayIncludeFire) {
         double maxFactor;
         double minFactor;
-        if (isFiringAngle) {
-            minFactor = lastWave.getBulletPower() / 3.0;
-            maxFactor = Math.min(3.0, (lastWave.getBulletPower() + 3.0) / 3.0);
+        if (mayIncludeFire) {
+            minFactor = lastWave.getEnergyDelta() / 3.0;
+            maxFactor = Math.min(3.0, (lastWave.getEnergyDelta() + 3.0) / 3.0);
             minFactor = SurfMath.bulletDamage(minFactor);
             maxFactor = SurfMath.bulletDamage(maxFactor);
         } else {
-            maxFactor = minFactor = SurfMath.bulletDamage(lastWave.getBulletPower() / 3);
+            maxFactor = minFactor = SurfMath.bulletDamage(lastWave.getEnergyDelta() / 3);
         }
 
         Iterable enemyWaves = IterableUtils.toList(this.registry.getWavesFor(target.botId));
@@ -270,7 +268,7 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
                     }
 
                     boolean isTargetingUs = enemyWave.getEndTime() >= lastTime;
-                    double maxPower = enemyWave.getNegativePower();
+                    double maxPower = enemyWave.getEnergyDrop();
                     double minPower = isTargetingUs ? Math.max(0.4, maxPower - 3.0) : maxPower;
                     if (minFactor - 0.01 < maxPower && minPower < maxFactor + 0.01) {
                         long minWaveStart = Math.max(enemyWave.getStartTime(), lastWave.getStartTime());
@@ -308,7 +306,6 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
                 Iterator matchIterator = this.filterCandidates(enemyWaves, enemyState.botId, hitTime, hitTime, minFactor, maxFactor).iterator();
                 if (matchIterator.hasNext()) {
                     MatchedWave matchedWave = (MatchedWave) matchIterator.next();
-                    Long time = this.targeting.getTime();
                     this.targeting.getName(enemyState.botId);
                     this.targeting.getName(target.botId);
                     lastWave.used = true;
@@ -336,12 +333,12 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
         }
     }
 
-    private void notifyFactor(int target, long time, double factor) {
+    private void notifyFired(int target, long time, double factor) {
         Iterator listenerIterator = this.getListeners().iterator();
 
         while (listenerIterator.hasNext()) {
             EnergyMatchListener listener = (EnergyMatchListener) listenerIterator.next();
-            listener.onFactor(target, time, factor);
+            listener.onEnemyFired(target, time, factor);
         }
     }
 

@@ -4,5 +4,5 @@ public interface EnergyMatchListener extends BotListener {
 
     void onWaveHit(MatchedWave matchedWave, int target, long waveStartTime);
 
-    void onFactor(int target, long time, double offset);
+    void onEnemyFired(int shooter, long time, double power);
 }

@@ -8,7 +8,7 @@ final class FireTrackingListener implements EnergyMatchListener {
     }
 
     @Override
-    public final void onFactor(final int index, final long time, final double energy) {
+    public final void onEnemyFired(final int index, final long time, final double energy) {
         FactorTable factors = owner.factors;
         FactorStats entry = (FactorStats) factors.stats.apply(index);
         entry.left = energy;
@@ -18,7 +18,7 @@ final class FireTrackingListener implements EnergyMatchListener {
                 : GeometryUtils.lerp(entry.right, energy, 0.5);
         AnticipatedWaveTracker waves = owner.waveHits;
         EnemyGunState state = (EnemyGunState) waves.states.apply(index);
-        if (waves.computeHitTime(state) >= time) {
+        if (waves.nextFireTime(state) >= time) {
             Predictor pending = state.pendingWave;
             if (pending != null) {
                 pending.deactivate();

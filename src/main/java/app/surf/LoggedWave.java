@@ -15,8 +15,8 @@ final class LoggedWave implements EnergyChange {
     }
 
     @Override
-    public final double getBulletPower() {
-        return this.wave.getBulletPower();
+    public final double getEnergyDelta() {
+        return this.wave.getEnergyDelta();
     }
 
     @Override
@@ -39,7 +39,7 @@ final class LoggedWave implements EnergyChange {
         return EnergyChange.class.getSimpleName()
                 + "{"
                 + StringFormatter.format("{} [{} {}]",
-                    getBulletPower(),
+                    getEnergyDelta(),
                     getStartTime(),
                     getEndTime())
                 + "}";

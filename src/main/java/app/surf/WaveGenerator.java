@@ -11,11 +11,11 @@ public final class WaveGenerator extends AbstractSubjectHandler implements Round
     private final IntFunction records;
     private final TargetingContext robot;
 
-    public WaveGenerator(final EventRouter redactor, final TargetingContext context) {
+    public WaveGenerator(final EventRouter router, final TargetingContext context) {
         super(EnergyChangeListener.class);
         this.robot = context;
         IntFunction initializer = EnemyRecord::new;
-        this.records = (IntFunction) redactor.post(IndexedCache.create(redactor, initializer));
+        this.records = (IntFunction) router.post(IndexedCache.create(router, initializer));
     }
 
     private EnemyRecord getRecord(final int index) {
@@ -74,7 +74,7 @@ public final class WaveGenerator extends AbstractSubjectHandler implements Round
                 EnergyChangeEvent fired = new EnergyChangeEvent(record.robotIndex, power, previousTime, endTime, record.energy);
                 int index = record.robotIndex;
                 for (EnergyChangeListener listener : (Iterable<EnergyChangeListener>) getListeners()) {
-                    listener.onWave(index, fired);
+                    listener.onEnergyChange(index, fired);
                 }
             }
             record.lastTime = record.time;

@@ -5,10 +5,10 @@ import java.util.function.Predicate;
 
 public interface WaveRegistry extends TrackingSource, AnticipatedWaveSource {
 
-    Collection getWaves2();
+    Collection getEnemyWaves();
 
     default Iterable getActiveWaves() {
-        return IterableUtils.filter(getWaves2(), (Predicate<MatchedWave>) FlaggedWave::isActive);
+        return IterableUtils.filter(getEnemyWaves(), (Predicate<MatchedWave>) FlaggedWave::isActive);
     }
 
     default Iterable getWavesFor(int targetId) {

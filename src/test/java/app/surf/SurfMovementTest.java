@@ -61,7 +61,7 @@ class SurfMovementTest {
 
     static WaveRegistry registry(final List waves) {
         return new WaveRegistry() {
-            @Override public Collection getWaves2() { return waves; }
+            @Override public Collection getEnemyWaves() { return waves; }
             @Override public Iterable getActiveWaves() { return waves; }
             @Override public Iterable getWaves() { return Collections.emptyList(); }
         };

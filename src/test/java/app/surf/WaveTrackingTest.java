@@ -76,13 +76,13 @@ class WaveTrackingTest {
         turn(0, 40, 1);
         scan("enemy", 40, 100.0, Math.PI / 2, 200.0);
         endTurn();
-        assertEquals(0, waves.waveList.getWaves2().size(), "no wave without a drop");
+        assertEquals(0, waves.waveList.getEnemyWaves().size(), "no wave without a drop");
         turn(0, 41, 1);
         scan("enemy", 41, 98.0, Math.PI / 2, 210.0);
         endTurn();
 
-        assertEquals(1, waves.waveList.getWaves2().size());
-        final Wave wave = (Wave) waves.waveList.getWaves2().iterator().next();
+        assertEquals(1, waves.waveList.getEnemyWaves().size());
+        final Wave wave = (Wave) waves.waveList.getEnemyWaves().iterator().next();
         assertEquals(1, wave.getIndex());
         assertEquals(2.0, wave.getPower(), 1e-9);
         assertEquals(40, wave.getFireTime());
@@ -105,8 +105,8 @@ class WaveTrackingTest {
             if (energies[i][2] > 0) scan("c", times[i], energies[i][2], -2.0, 250.0);
             endTurn();
         }
-        assertEquals(2, waves.waveList.getWaves2().size());
-        for (final Object o : waves.waveList.getWaves2()) {
+        assertEquals(2, waves.waveList.getEnemyWaves().size());
+        for (final Object o : waves.waveList.getEnemyWaves()) {
             final BulletWave wave = (BulletWave) o;
             // a's wave is matched to the hit on b and ends; b's own wave flies on
             assertEquals(wave.getIndex() == 2, wave.isActive(), "wave of robot " + wave.getIndex());
