@@ -26,16 +26,13 @@ public final class MovementFeatureTracker extends AbstractSubjectHandler impleme
    * then notifies {@link WaveRecorder} listeners with the new snapshot.
    *
    * @param i the index being matched
-   * @param m the matched full state
+   * @param fullState the matched full state
    */
   @Override
-  public final void onWaveMatch(final int i, final FullState m) {
+  public final void onWaveMatch(final int i, final FullState fullState) {
     final TrackerCell cell = (TrackerCell) states.apply(i);
-    final TrackState state = cell.state;
+    final TrackState trackerState = cell.state;
     final int hits = cell.hits;
-    final FullState fullState = m;
-    // excuse me what's our enemy's situation now
-    final TrackState trackerState = state;
     final long time = fullState.getTime();
     // rates are per tick; the gap to the last update is at least 1
     final double invTimeGap = 1.0 / Math.max(1.0, time - trackerState.lastTime);
@@ -107,9 +104,8 @@ public final class MovementFeatureTracker extends AbstractSubjectHandler impleme
             distToState,
             hits);
     // lastly, broadcast it
-    final FullState m2 = m;
     for (final WaveRecorder ticker : (Iterable<WaveRecorder>) getListeners()) {
-      ticker.record(m2, snapshot);
+      ticker.record(fullState, snapshot);
     }
   }
 
