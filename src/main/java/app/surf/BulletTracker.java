@@ -36,7 +36,7 @@ public final class BulletTracker implements BulletFiredListener, UnitEventAdapte
     private void expire(TrackedBullet trackedBullet, long time) {
         trackedBullet.endTime = time;
         trackedBullet.active = false;
-        this.expiry.add(new TimedEntry(time, trackedBullet, (byte) 0));
+        this.expiry.add(new TimedEntry(time, trackedBullet));
     }
 
     @Override

@@ -7,5 +7,5 @@ public final class Defaults {
     /**
      * Shared default instance.
      */
-    public static final NameLog EMPTY = new NameLog((byte) 0);
+    public static final NameLog EMPTY = new NameLog();
 }

@@ -4,7 +4,7 @@ final class Edge implements Comparable {
 	final double angle;
 	final int weight;
 
-	private Edge(double theta, int weight) {
+	Edge(double theta, int weight) {
 		this.angle = theta;
 		this.weight = weight;
 	}
@@ -13,9 +13,5 @@ final class Edge implements Comparable {
 	public final int compareTo(Object o) {
 		Edge other = (Edge) o;
 		return Double.compare(angle, other.angle);
-	}
-
-	Edge(double theta, int weight, byte marker) {
-		this(theta, weight);
 	}
 }

@@ -26,7 +26,7 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
     public final void onEnergyChange(int robotIndex, EnergyChange wave) {
         EnergyChangeLog state = (EnergyChangeLog) states.get(robotIndex);
 
-        LoggedWave logged = new LoggedWave(wave, (byte) 0);
+        LoggedWave logged = new LoggedWave(wave);
 
         state.queue.add(logged);
         state.lastWave = logged;

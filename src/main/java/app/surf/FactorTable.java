@@ -10,7 +10,7 @@ public final class FactorTable implements Factors {
     public FactorTable(EventRouter router, TargetingContext source) {
         this.source = source;
 
-        stats = IndexedCache.create(router, () -> new FactorStats((byte) 0));
+        stats = IndexedCache.create(router, FactorStats::new);
     }
 
     @Override

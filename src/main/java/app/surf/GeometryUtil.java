@@ -67,8 +67,8 @@ public final class GeometryUtil {
 	public static DoubleArrayBuilder getUnsafeIntervals(Spectrum... intervals) {
 		final List edges = new ArrayList();
 		DoublePairConsumer consumer = (from, to) -> {
-			edges.add(new Edge(from, 1, (byte) 0));
-			edges.add(new Edge(to, -1, (byte) 0));
+			edges.add(new Edge(from, 1));
+			edges.add(new Edge(to, -1));
 		};
 
 		int minDepth;

@@ -4,7 +4,7 @@ final class LoggedWave implements EnergyChange {
     private EnergyChange wave;
     boolean used;
 
-    private LoggedWave(EnergyChange wave) {
+    LoggedWave(EnergyChange wave) {
         this.used = false;
         this.wave = wave;
     }
@@ -43,10 +43,5 @@ final class LoggedWave implements EnergyChange {
                     getStartTime(),
                     getEndTime())
                 + "}";
-    }
-
-    // Package-level entry to the private constructor
-    LoggedWave(EnergyChange wave, byte marker) {
-        this(wave);
     }
 }

@@ -19,10 +19,6 @@ public final class MaxPriorityQueue implements MaxQueue {
      * Constructs an empty queue with room for 16 entries.
      */
     public MaxPriorityQueue() {
-        this((byte) 0);
-    }
-
-    private MaxPriorityQueue(byte unused) {
     }
 
     /**

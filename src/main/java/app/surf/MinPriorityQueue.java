@@ -19,10 +19,6 @@ public final class MinPriorityQueue implements MinQueue {
      * Constructs an empty queue with room for 16 entries.
      */
     public MinPriorityQueue() {
-        this((byte) 0);
-    }
-
-    private MinPriorityQueue(byte unused) {
     }
 
     /**

@@ -10,6 +10,4 @@ public final class NameLog {
     public ITeamRobotPeer peer;
 
     public final Set names = new LinkedHashSet();
-
-    public NameLog(byte unused) {}
 }

@@ -4,7 +4,7 @@ final class TimedEntry implements TimeOrdered {
     private long time;
     final OwnBulletWave entry;
 
-    private TimedEntry(long time, OwnBulletWave entry) {
+    TimedEntry(long time, OwnBulletWave entry) {
         this.time = time;
         this.entry = entry;
     }
@@ -12,10 +12,5 @@ final class TimedEntry implements TimeOrdered {
     @Override
     public final long getTime() {
         return this.time;
-    }
-
-    // Package-level entry to the private constructor
-    TimedEntry(long time, OwnBulletWave entry, byte marker) {
-        this(time, entry);
     }
 }
