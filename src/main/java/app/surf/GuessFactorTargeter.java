@@ -184,17 +184,17 @@ public final class GuessFactorTargeter implements WaveSegmenter, RoundAdapter, W
 
   static double[] featureVector(MovementFeatures wKin, WaveRecord stats) {
     double absLateralVelocity = Math.abs(wKin.velocity);
-    double absAdvancingVelocity = Math.abs(wKin.advanceVelocity * stats.sign);
+    double absTurnRate = Math.abs(wKin.turnRate * stats.sign);
     double absStopFromAdvance = Math.abs(stats.advanceVelocity);
     double distance = stats.distance;
     double advanceStreak = 1.0 / (1.0 + (wKin.advanceStreak / 14.0));
-    double bins = 1.0 / Math.max(1.0, wKin.binCount);
+    double bins = 1.0 / Math.max(1.0, wKin.others);
     double nearestWall = 1.0 / (1.0 + (wKin.wallDistance / 200.0));
     double wallClearance = 1.0 / (1.0 + (wKin.wallMargin / 200.0));
     double hitWallSoon = 1.0 / (1.0 + (stats.absAdvance / 200.0));
     return GeometryUtils.zeroNonFinite(new double[]{
         absLateralVelocity * 0.3428935699473776,
-        absAdvancingVelocity * 18.49596872417587,
+        absTurnRate * 18.49596872417587,
         absStopFromAdvance * 3.4729119429689557,
         distance * 0.00391771622837251,
         advanceStreak * 4.061829966307457,

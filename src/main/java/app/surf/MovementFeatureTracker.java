@@ -38,11 +38,11 @@ public final class MovementFeatureTracker extends AbstractSubjectHandler impleme
     final double invTimeGap = 1.0 / Math.max(1.0, time - trackerState.lastTime);
     final double heading = fullState.getHeading();
     final double velocity = fullState.getVelocity();
-    final double advanceVelocity =
+    final double acceleration =
         (velocity - trackerState.lastVelocity) * invTimeGap;
-    final double directionAcceleration = TrigApprox.wrapSymmetric(heading - trackerState.lastHeading) * invTimeGap;
-    final double normalizedAcceleration =
-        Double.isNaN(directionAcceleration) ? 0.0 : directionAcceleration;
+    final double turnRate = TrigApprox.wrapSymmetric(heading - trackerState.lastHeading) * invTimeGap;
+    final double turnRateOrZero =
+        Double.isNaN(turnRate) ? 0.0 : turnRate;
 
     // when standing still, keep the previous direction
     final int newDirection =
@@ -50,9 +50,9 @@ public final class MovementFeatureTracker extends AbstractSubjectHandler impleme
     final long newDirectionStreak =
         newDirection * trackerState.lastDirection < 0 ? 0 : trackerState.directionStreak + 1;
     final int movementSign =
-        (Math.abs(advanceVelocity) < 0.4
+        (Math.abs(acceleration) < 0.4
                     ? 0
-                    : (int) Math.signum(advanceVelocity))
+                    : (int) Math.signum(acceleration))
                 * newDirection;
     final int newMovementSign = movementSign < 0 ? -newDirection : newDirection;
 
@@ -74,7 +74,7 @@ public final class MovementFeatureTracker extends AbstractSubjectHandler impleme
     final double wallSmoothedMargin = Math.min(xc - 18 - Math.abs(dx), yc - 18 - Math.abs(dy));
     final double wallDistanceAhead =
         WallSmoothing.distanceToWall(enemyPosition, headingAfter, trackerState.battlefield);
-    final int binCount = trackerState.options.getOthers();
+    final int others = trackerState.options.getOthers();
     final int waveIndex = fullState.getIndex();
     final double distToState =
         GeometryUtils.distance(
@@ -87,18 +87,17 @@ public final class MovementFeatureTracker extends AbstractSubjectHandler impleme
     trackerState.advanceStreak = newForwardTicks;
     trackerState.directionStreak = newDirectionStreak;
 
-    // OK, that's all the info of a wave
     final MovementFeatures snapshot =
         new MovementFeatures(
             time,
             velocity,
-            advanceVelocity,
-            normalizedAcceleration,
+            acceleration,
+            turnRateOrZero,
             newForwardTicks,
             newDirectionStreak,
             wallSmoothedMargin,
             wallDistanceAhead,
-            binCount,
+            others,
             newDirection,
             newMovementSign,
             distToState,

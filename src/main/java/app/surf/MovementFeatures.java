@@ -8,45 +8,45 @@ public final class MovementFeatures implements TimeOrdered {
 
   private long time;
   public final double velocity;
-  public final double lateralVelocity;
-  public final double advanceVelocity;
+  public final double acceleration;
+  public final double turnRate;
   public final double advanceStreak;
   private double directionStreak;
   public final double wallMargin;
   public final double wallDistance; // distance to the wall along the movement direction
-  public final int binCount;
+  public final int others;
   public final int direction;
   private int movementSign;
   public final double distanceTenAgo;
-  private int hitCount;
+  private int shotsFired;
 
   MovementFeatures(
       final long time,
       final double velocity,
-      final double lateralVelocity,
-      final double advanceVelocity,
+      final double acceleration,
+      final double turnRate,
       final double advanceStreak,
       final double directionStreak,
       final double wallMargin,
       final double wallDistance,
-      final int binCount,
+      final int others,
       final int direction,
       final int movementSign,
       final double distanceTenAgo,
-      final int hitCount) {
+      final int shotsFired) {
     this.time = time;
     this.velocity = velocity;
-    this.lateralVelocity = lateralVelocity;
-    this.advanceVelocity = advanceVelocity;
+    this.acceleration = acceleration;
+    this.turnRate = turnRate;
     this.advanceStreak = advanceStreak;
     this.directionStreak = directionStreak;
     this.wallMargin = wallMargin;
     this.wallDistance = wallDistance;
-    this.binCount = binCount;
+    this.others = others;
     this.direction = direction;
     this.movementSign = movementSign;
     this.distanceTenAgo = distanceTenAgo;
-    this.hitCount = hitCount;
+    this.shotsFired = shotsFired;
   }
 
   @Override
