@@ -12,8 +12,8 @@ import app.surf.HitRobotHandler;
 import app.surf.HitStats;
 import app.surf.MovementFeatureStore;
 import app.surf.MovementFeatureTracker;
+import app.surf.NoOpRobotLogic;
 import app.surf.OwnBulletSource;
-import app.surf.PlainGun;
 import app.surf.RadarController;
 import app.surf.RobotLogic;
 import app.surf.RoundLogger;
@@ -39,7 +39,7 @@ import app.surf.WaveSegmenter;
 import app.surf.WaveShadower;
 
 public final class ScalarR extends BaseTargetingModule {
-	@Override public final RobotLogic createGun(EventRouter router, TargetingContext context) {
+	@Override public final RobotLogic createLogic(EventRouter router, TargetingContext context) {
 		TimeProfiler.robot = context;
 		WaveModule waves = router.post(new WaveModule(router, context));
 		OwnBulletSource bulletTracker = router.post(new BulletTracker(router, context));
@@ -70,6 +70,6 @@ public final class ScalarR extends BaseTargetingModule {
 		router.post(new HitStats(context));
 		router.post(new SkipTurnTracker(context));
 		router.post(new RoundLogger());
-		return new PlainGun();
+		return new NoOpRobotLogic();
 	}
 }

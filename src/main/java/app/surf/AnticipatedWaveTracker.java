@@ -23,7 +23,7 @@ public final class AnticipatedWaveTracker extends AbstractSubjectHandler impleme
     @Override
     public final long estimateTime(final int robotIndex) {
         EnemyGunState state = (EnemyGunState) this.states.apply(robotIndex);
-        return TimeCalc.updateTime(state.anchorTime, state.anchorEnergy, this.context.getGunCoolingRate());
+        return TimeCalc.updateTime(state.anchorTime, state.anchorPower, this.context.getGunCoolingRate());
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class AnticipatedWaveTracker extends AbstractSubjectHandler impleme
             if (hitTime > nextTime) continue;
             int robotIndex = state.robotIndex;
             FullState enemyState = this.context.getStateAt(robotIndex, nextTime);
-            double energy = this.energyModel.getLeft(robotIndex);
+            double energy = this.energyModel.getLastPower(robotIndex);
             state.lastTime = nextTime;
-            state.lastEnergy = energy;
+            state.lastPower = energy;
             Kinematics kinematics = this.context.getHistoryAt(robotIndex, nextTime);
             WaveKey key = new WaveKey(robotIndex, nextTime, energy);
             Predictor created = (Predictor) this.waveSet.createWave(key, kinematics.getPosition());
@@ -71,7 +71,7 @@ public final class AnticipatedWaveTracker extends AbstractSubjectHandler impleme
     }
 
     public final long nextFireTime(final EnemyGunState state) {
-        return TimeCalc.updateTime(state.lastTime, state.lastEnergy, this.context.getGunCoolingRate());
+        return TimeCalc.updateTime(state.lastTime, state.lastPower, this.context.getGunCoolingRate());
     }
 
     @Override

@@ -7,7 +7,7 @@ final class ArrayMapEntryIterator implements MapCursor {
         this.map = map;
         cursor = -1;
         length = this.map.table.length;
-        advance2();
+        seekNextEntry();
     }
 
     // Backing map. Its table is read on every advance(), with the length fixed at creation
@@ -23,7 +23,7 @@ final class ArrayMapEntryIterator implements MapCursor {
     private Object value;
 
     // Move to the next non-null slot, or set the cached value to null iff no more keys
-    private void advance2() {
+    private void seekNextEntry() {
         while (++cursor < length) {
             if (map.table[cursor] != null) {
                 index = cursor;
@@ -52,6 +52,6 @@ final class ArrayMapEntryIterator implements MapCursor {
 
     @Override
     public void advance() {
-        advance2();
+        seekNextEntry();
     }
 }

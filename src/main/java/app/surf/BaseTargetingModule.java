@@ -1,7 +1,7 @@
 package app.surf;
 
 public abstract class BaseTargetingModule extends RobotBase {
-  protected abstract RobotLogic createGun(EventRouter robotPeer, TargetingContext ch);
+  protected abstract RobotLogic createLogic(EventRouter robotPeer, TargetingContext ch);
 
   @Override
   public final RobotLogic createDelegate(EventRouter peer, RobotControl robot) {
@@ -16,6 +16,6 @@ public abstract class BaseTargetingModule extends RobotBase {
     peer.post(new WallHitTracker(robotView));
     model.robot = peer.post(new EnergyTracker(robotView));
     peer.post(new BulletFiredDispatcher(model));
-    return createGun(peer, model);
+    return createLogic(peer, model);
   }
 }

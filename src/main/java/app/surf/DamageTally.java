@@ -5,19 +5,19 @@ import robocode.HitByBulletEvent;
 /** Tallies the bullet damage we take and a per-wave value for the waves that hit us. */
 public final class DamageTally implements RoundAdapter, WaveAdapter, RobotEventAdapter {
 
-  private double damageDealt = 0;
+  private double damageTaken = 0;
   private double waveTotal = 0;
 
   /** Adds the damage of a bullet that hit us. */
   @Override
   public final void onHitByBullet(final HitByBulletEvent e) {
-    damageDealt += SurfMath.bulletDamage(e.getPower());
+    damageTaken += SurfMath.bulletDamage(e.getPower());
   }
 
   /** Called at the end of the last round. */
   @Override
   public final void onLastRoundFinish() {
-    Double.valueOf(damageDealt);
+    Double.valueOf(damageTaken);
     Double.valueOf(waveTotal);
   }
 

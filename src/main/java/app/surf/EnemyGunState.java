@@ -3,9 +3,9 @@ package app.surf;
 public final class EnemyGunState implements IndexedInitializable {
     final int robotIndex;
     public long anchorTime;
-    public double anchorEnergy;
+    public double anchorPower;
     public long lastTime;
-    public double lastEnergy;
+    public double lastPower;
     public Predictor pendingWave;
 
     EnemyGunState(final int index) {
@@ -15,8 +15,8 @@ public final class EnemyGunState implements IndexedInitializable {
     @Override
     public final void init() {
         this.anchorTime = -1L;
-        this.anchorEnergy = 3.0;
+        this.anchorPower = 3.0;
         this.lastTime = -1L;
-        this.lastEnergy = 3.0;
+        this.lastPower = 3.0;
     }
 }

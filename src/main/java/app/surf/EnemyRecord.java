@@ -3,7 +3,7 @@ package app.surf;
 final class EnemyRecord implements IndexedInitializable {
     final int robotIndex;
     long lastTime;
-    double pendingEnergyDrop;
+    double expectedEnergy;
     long time;
     double energy;
 
@@ -14,7 +14,7 @@ final class EnemyRecord implements IndexedInitializable {
     @Override
     public final void init() {
         this.lastTime = -1L;
-        this.pendingEnergyDrop = 100.0;
+        this.expectedEnergy = 100.0;
         this.time = -1L;
         this.energy = 100.0;
     }
@@ -24,7 +24,7 @@ final class EnemyRecord implements IndexedInitializable {
         this.energy = energy;
     }
 
-    final void addEnergyDrop(final double amount) {
-        this.pendingEnergyDrop += amount;
+    final void adjustExpectedEnergy(final double amount) {
+        this.expectedEnergy += amount;
     }
 }

@@ -2,14 +2,14 @@ package app.surf;
 
 public final class EnergyChangeEvent implements EnergyChange {
     private int robotIndex;
-    private double bulletPower;
+    private double energyDelta;
     private long startTime;
     private long endTime;
     private double enemyEnergy;
 
-    EnergyChangeEvent(final int index, final double power, final long startTime, final long endTime, final double energy) {
+    EnergyChangeEvent(final int index, final double energyDelta, final long startTime, final long endTime, final double energy) {
         this.robotIndex = index;
-        this.bulletPower = power;
+        this.energyDelta = energyDelta;
         this.startTime = startTime;
         this.endTime = endTime;
         this.enemyEnergy = energy;
@@ -22,7 +22,7 @@ public final class EnergyChangeEvent implements EnergyChange {
 
     @Override
     public final double getEnergyDelta() {
-        return this.bulletPower;
+        return this.energyDelta;
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.surf;
 
 public final class FactorStats implements IndexedInitializable {
 
-    public double left;
-    public double right;
+    public double lastPower;
+    public double averagePower;
 
     FactorStats() {}
 
     @Override
     public final void init() {
-        left = 3.0;
-        right = 3.0;
+        lastPower = 3.0;
+        averagePower = 3.0;
     }
 }

@@ -14,14 +14,14 @@ public final class FactorTable implements Factors {
     }
 
     @Override
-    public final double getLeft(int indexdx) {
-        FactorStats stats = (FactorStats) this.stats.apply(indexdx);
-        return GeometryUtils.min(source.getTarget(indexdx).getEnergy(), stats.left);
+    public final double getLastPower(int robotIndex) {
+        FactorStats stats = (FactorStats) this.stats.apply(robotIndex);
+        return GeometryUtils.min(source.getTarget(robotIndex).getEnergy(), stats.lastPower);
     }
 
     @Override
-    public final double getRight(int indexdx) {
-        FactorStats stats = (FactorStats) this.stats.apply(indexdx);
-        return GeometryUtils.min(source.getTarget(indexdx).getEnergy(), stats.right);
+    public final double getAveragePower(int robotIndex) {
+        FactorStats stats = (FactorStats) this.stats.apply(robotIndex);
+        return GeometryUtils.min(source.getTarget(robotIndex).getEnergy(), stats.averagePower);
     }
 }

@@ -2,8 +2,8 @@ package app.surf;
 
 public interface Factors {
 
-    double getLeft(int indexdx);
+    double getLastPower(int robotIndex);
 
-    double getRight(int indexdx);
+    double getAveragePower(int robotIndex);
 
 }

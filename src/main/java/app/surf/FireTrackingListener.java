@@ -8,14 +8,14 @@ final class FireTrackingListener implements EnergyMatchListener {
     }
 
     @Override
-    public final void onEnemyFired(final int index, final long time, final double energy) {
+    public final void onEnemyFired(final int index, final long time, final double power) {
         FactorTable factors = owner.factors;
         FactorStats entry = (FactorStats) factors.stats.apply(index);
-        entry.left = energy;
+        entry.lastPower = power;
         // the smoothed value uses a different weight when rising than when falling
-        entry.right = energy > entry.right
-                ? GeometryUtils.lerp(entry.right, energy, 0.8333333333333334)
-                : GeometryUtils.lerp(entry.right, energy, 0.5);
+        entry.averagePower = power > entry.averagePower
+                ? GeometryUtils.lerp(entry.averagePower, power, 0.8333333333333334)
+                : GeometryUtils.lerp(entry.averagePower, power, 0.5);
         AnticipatedWaveTracker waves = owner.waveHits;
         EnemyGunState state = (EnemyGunState) waves.states.apply(index);
         if (waves.nextFireTime(state) >= time) {
@@ -26,12 +26,12 @@ final class FireTrackingListener implements EnergyMatchListener {
             }
         }
         state.anchorTime = time;
-        state.anchorEnergy = energy;
+        state.anchorPower = power;
         state.lastTime = time;
-        state.lastEnergy = energy;
+        state.lastPower = power;
         FireSourceEvents fireEvents = owner.fire;
         Kinematics kinematics = fireEvents.robot.getHistoryAt(index, time);
-        WaveKey identity = new WaveKey(index, time, energy);
+        WaveKey identity = new WaveKey(index, time, power);
         Point origin = kinematics.getPosition();
         for (EnemyFireListener listener : (Iterable<EnemyFireListener>) fireEvents.getListeners()) {
             listener.onEnemyFireSource(identity, origin);

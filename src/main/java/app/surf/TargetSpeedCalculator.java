@@ -55,7 +55,7 @@ public final class TargetSpeedCalculator implements Estimator {
 						power = GeometryUtils.min(1.99, power);
 					}
 
-					double side = this.model.getRight(nearest.getIndex());
+					double side = this.model.getAveragePower(nearest.getIndex());
 					if (side < power) {
 						double bulletSpeed = SurfMath.bulletSpeed(power);
 						double travel = distance / bulletSpeed;

@@ -28,21 +28,21 @@ public final class WaveGenerator extends AbstractSubjectHandler implements Round
     public final void onBulletHit(final int victimIndex, final BulletHitEvent event) {
         EnemyRecord record = getRecord(victimIndex);
         double energyDrop = SurfMath.bulletDamage(event.getBullet().getPower());
-        record.addEnergyDrop(-energyDrop);
+        record.adjustExpectedEnergy(-energyDrop);
         record.update(event.getTime(), event.getEnergy());
     }
 
     @Override
     public final void onHitRobot(final int otherIndex, final HitRobotEvent event) {
         EnemyRecord record = getRecord(otherIndex);
-        record.addEnergyDrop(-0.6);
+        record.adjustExpectedEnergy(-0.6);
         record.update(event.getTime(), event.getEnergy());
     }
 
     @Override
     public final void onHitByBullet(final int shooterIndex, final HitByBulletEvent event) {
         EnemyRecord record = getRecord(shooterIndex);
-        record.addEnergyDrop(3.0 * event.getPower());
+        record.adjustExpectedEnergy(3.0 * event.getPower());
     }
 
     @Override
@@ -60,25 +60,25 @@ public final class WaveGenerator extends AbstractSubjectHandler implements Round
         for (Indexed enemy : (Iterable<Indexed>) enemies) {
             EnemyRecord record = getRecord(enemy.getIndex());
             if (this.robot.isFiring()) {
-                record.pendingEnergyDrop -= 0.1;
+                record.expectedEnergy -= 0.1;
             }
             if (record.time - record.lastTime <= 0L) continue;
             long previousTime = record.lastTime;
             long endTime = record.time - 1L;
-            double drop = record.pendingEnergyDrop;
-            if (drop < 0.0) {
-                drop = 0.0;
+            double expected = record.expectedEnergy;
+            if (expected < 0.0) {
+                expected = 0.0;
             }
-            double power = record.energy - drop;
-            if (GeometryUtils.isNonZero(power)) {
-                EnergyChangeEvent fired = new EnergyChangeEvent(record.robotIndex, power, previousTime, endTime, record.energy);
+            double energyDelta = record.energy - expected;
+            if (GeometryUtils.isNonZero(energyDelta)) {
+                EnergyChangeEvent fired = new EnergyChangeEvent(record.robotIndex, energyDelta, previousTime, endTime, record.energy);
                 int index = record.robotIndex;
                 for (EnergyChangeListener listener : (Iterable<EnergyChangeListener>) getListeners()) {
                     listener.onEnergyChange(index, fired);
                 }
             }
             record.lastTime = record.time;
-            record.pendingEnergyDrop = record.energy;
+            record.expectedEnergy = record.energy;
         }
     }
 }

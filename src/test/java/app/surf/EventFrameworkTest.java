@@ -105,7 +105,7 @@ class EventFrameworkTest {
             protected RobotLogic createDelegate(EventRouter router, RobotControl control) {
                 calls.add("createDelegate");
                 router.post(new Recorder(calls));
-                return new PlainGun();
+                return new NoOpRobotLogic();
             }
         };
         robot.setPeer((ITeamRobotPeer) Proxy.newProxyInstance(getClass().getClassLoader(),

@@ -1,4 +1,4 @@
 package app.surf;
 
 /** Robot logic with no behaviour of its own. */
-public final class PlainGun implements RobotLogic {}
+public final class NoOpRobotLogic implements RobotLogic {}
