@@ -1,8 +1,8 @@
 package app.surf;
 
 public interface Aimable {
-    boolean isExpired();
-    boolean isFlagged();
-    double getDistance();
+    boolean isBodyTurnSet();
+    boolean isGunTurnSet();
+    double getRadarTurnRemaining();
     MoveDelta getSnapshot();
 }

@@ -65,12 +65,12 @@ public final class MovementCommandRelay extends AbstractSubjectHandler implement
   }
 
   @Override
-  public final boolean isExpired() {
+  public final boolean isBodyTurnSet() {
     return bodyTurned;
   }
 
   @Override
-  public final boolean isFlagged() {
+  public final boolean isGunTurnSet() {
     return gunTurned;
   }
 
@@ -80,7 +80,7 @@ public final class MovementCommandRelay extends AbstractSubjectHandler implement
   }
 
   @Override
-  public final double getDistance() {
+  public final double getRadarTurnRemaining() {
     return bot.getRadarTurnRemaining();
   }
 

@@ -4,7 +4,7 @@ public interface NeighborSearch extends Sized {
     @Override
     int size();
 
-    void add(Object item, Object position);
+    void add(Object key, Object item);
 
     Cursor cursorFor(Object query);
 

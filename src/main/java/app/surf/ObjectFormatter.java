@@ -1,6 +1,7 @@
 package app.surf;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.StringJoiner;
 
 public final class ObjectFormatter {
@@ -12,8 +13,8 @@ public final class ObjectFormatter {
 		for (int index = 0; index < fieldCount; index++) {
 			Field field;
 			int modifiers;
-			// public instance fields only (STATIC = 8, PUBLIC = 1)
-			if (((modifiers = (field = fields[index]).getModifiers()) & 8) == 0 && (modifiers & 1) != 0) {
+			// public instance fields only
+			if (((modifiers = (field = fields[index]).getModifiers()) & Modifier.STATIC) == 0 && (modifiers & Modifier.PUBLIC) != 0) {
 				try {
 					joiner.add(StringFormatter.format("{}={}", field.getName(), field.get(object)));
 				}
