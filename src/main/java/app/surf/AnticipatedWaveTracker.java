@@ -7,13 +7,13 @@ import java.util.function.IntFunction;
 public final class AnticipatedWaveTracker extends AbstractSubjectHandler implements RoundAdapter, PaintListener, TimeEstimator, TrackingSource, AnticipatedWaveSource {
     public final IntFunction states;
     private final TargetingContext context;
-    private final Factors energyModel;
+    private final Factors powerModel;
     private final Collected waveSet;
 
     public AnticipatedWaveTracker(final EventRouter router, final TargetingContext context, final Factors model) {
         super(WaveStateListener.class);
         this.context = context;
-        this.energyModel = model;
+        this.powerModel = model;
         IntFunction initializer = EnemyGunState::new;
         this.states = (IntFunction) router.post(IndexedCache.create(router, initializer));
         Function<Wave, WaveState> creator = wave -> new WaveState(wave);
@@ -36,16 +36,16 @@ public final class AnticipatedWaveTracker extends AbstractSubjectHandler impleme
         for (HistoryEntry enemy : (Iterable<HistoryEntry>) this.context.getEnemies()) {
             if (enemy.getEnergy() <= 0.0) continue;
             EnemyGunState state = (EnemyGunState) this.states.apply(enemy.getIndex());
-            long hitTime = nextFireTime(state);
+            long fireTime = nextFireTime(state);
             long nextTime = this.context.getTime() + 1L;
-            if (hitTime > nextTime) continue;
+            if (fireTime > nextTime) continue;
             int robotIndex = state.robotIndex;
             FullState enemyState = this.context.getStateAt(robotIndex, nextTime);
-            double energy = this.energyModel.getLastPower(robotIndex);
+            double power = this.powerModel.getLastPower(robotIndex);
             state.lastTime = nextTime;
-            state.lastPower = energy;
+            state.lastPower = power;
             Kinematics kinematics = this.context.getHistoryAt(robotIndex, nextTime);
-            WaveKey key = new WaveKey(robotIndex, nextTime, energy);
+            WaveKey key = new WaveKey(robotIndex, nextTime, power);
             Predictor created = (Predictor) this.waveSet.createWave(key, kinematics.getPosition());
             state.pendingWave = created;
             WaveState snapshot = (WaveState) created.snapshot();

@@ -7,8 +7,7 @@ public interface EnergyChange extends Indexed {
     double getEnergyDelta();
 
     default double getEnergyDrop() {
-        double power = getEnergyDelta();
-        return -power;
+        return -getEnergyDelta();
     }
 
     long getStartTime();

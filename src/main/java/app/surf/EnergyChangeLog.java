@@ -4,7 +4,7 @@ final class EnergyChangeLog implements IndexedInitializable {
     final BoundedDeque queue = new ArrayBoundedDeque(555);
     final int botId;
     LoggedWave lastWave;
-    long hitTime;
+    long deathTime;
     boolean dead;
 
     EnergyChangeLog(int id) {
@@ -14,7 +14,7 @@ final class EnergyChangeLog implements IndexedInitializable {
     @Override
     public final void init() {
         this.queue.clear();
-        this.hitTime = -1L;
+        this.deathTime = -1L;
         this.dead = false;
     }
 }

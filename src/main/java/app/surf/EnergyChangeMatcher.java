@@ -36,7 +36,7 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
     public final void onUnitDeath(int robotIndex, UnitDeath event) {
         EnergyChangeLog state = (EnergyChangeLog) states.get(robotIndex);
 
-        state.hitTime = event.time;
+        state.deathTime = event.time;
 
         if (event.dead) {
             state.dead = true;
@@ -48,7 +48,7 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
         if (event.getEnergy() == 0.0) {
             EnergyChangeLog state = (EnergyChangeLog) this.states.get(robotIndex);
 
-            if (state.hitTime != -1L) {
+            if (state.deathTime != -1L) {
                 state.dead = true;
 
                 this.targeting.getName(robotIndex);
@@ -61,7 +61,7 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
         if (event.getEnergy() == 0.0 && event.isMyFault()) {
             EnergyChangeLog state = (EnergyChangeLog) this.states.get(robotIndex);
 
-            if (state.hitTime != -1L) {
+            if (state.deathTime != -1L) {
                 state.dead = true;
 
                 this.targeting.getName(robotIndex);
@@ -301,7 +301,7 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
 
         while (stateIterator.hasNext()) {
             EnergyChangeLog enemyState = (EnergyChangeLog) stateIterator.next();
-            long hitTime = enemyState.hitTime;
+            long hitTime = enemyState.deathTime;
             if (hitTime != -1L && !enemyState.dead && lastWave.getStartTime() <= hitTime && hitTime <= lastWave.getEndTime()) {
                 Iterator matchIterator = this.filterCandidates(enemyWaves, enemyState.botId, hitTime, hitTime, minFactor, maxFactor).iterator();
                 if (matchIterator.hasNext()) {
