@@ -38,7 +38,7 @@ public final class EnergyChangeMatcher extends AbstractSubjectHandler implements
 
         state.deathTime = event.time;
 
-        if (event.dead) {
+        if (event.confirmed) {
             state.dead = true;
         }
     }

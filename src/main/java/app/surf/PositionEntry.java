@@ -3,11 +3,11 @@ package app.surf;
 public final class PositionEntry implements TimeOrdered {
 	private final long time;
 
-	public final ReadOnlyIntSet position;
+	public final ReadOnlyIntSet alive;
 
-	public PositionEntry(long time, ReadOnlyIntSet position) {
+	public PositionEntry(long time, ReadOnlyIntSet alive) {
 		this.time = time;
-		this.position = new LongBitSet(position);
+		this.alive = new LongBitSet(alive);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package app.surf;
 import java.util.function.Predicate;
 
 public interface ScanSource {
-	ReadOnlyIntSet getPositionAt(final long time);
+	ReadOnlyIntSet getAliveAt(final long time);
 
 	Iterable getReadyTargets();
 

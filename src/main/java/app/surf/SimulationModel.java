@@ -41,7 +41,7 @@ public final class SimulationModel implements TargetingContext {
 		router.post((DeathListener) (unitId, death) -> {
 			TargetHistory tracker = targetTracker.getTarget(unitId);
 			(tracker).enabled = false;
-			targetTracker.positionBuffer.remove((tracker).index);
+			targetTracker.alive.remove((tracker).index);
 		});
 
 		router.post(new WaveMatcher(roundTracker, targetTracker));
@@ -93,8 +93,8 @@ public final class SimulationModel implements TargetingContext {
 	}
 
 	@Override
-	public final ReadOnlyIntSet getPositionAt(long time) {
-		return targetTracker.getPositionAt(time);
+	public final ReadOnlyIntSet getAliveAt(long time) {
+		return targetTracker.getAliveAt(time);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public final class SurfPointSource extends AbstractPointSource {
             final MutablePointImpl p = GeometryUtils.translatedPoint(position, i * Math.PI / 4, 140.0);
             Trajectories.keepInField(p, field);
             // not within 100 of an enemy
-            if (TargetSelector.minDistance(p, enemies) > 10000.0) {
+            if (TargetSelector.minSquaredDistance(p, enemies) > 10000.0) {
                 list.add(p);
             }
         }

@@ -32,7 +32,7 @@ public final class TargetSelector {
    * @param targets the candidate points
    * @return the squared distance to the nearest target, or {@link Double#POSITIVE_INFINITY}
    */
-  public static double minDistance(final Point origin, final Iterable<HistoryEntry> targets) {
+  public static double minSquaredDistance(final Point origin, final Iterable<HistoryEntry> targets) {
     double minDistance = Double.POSITIVE_INFINITY;
     for (final HistoryEntry target : targets) {
       final double distance =
@@ -55,7 +55,7 @@ public final class TargetSelector {
     return GeometryUtils.toDoubleArray(
         candidates,
         (final HistoryEntry candidate) ->
-            minDistance(
+            minSquaredDistance(
                 candidate.getPosition(),
                 IterableUtils.filter(candidates, hitWave -> hitWave != candidate)));
   }

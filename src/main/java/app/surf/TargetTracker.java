@@ -11,26 +11,26 @@ public final class TargetTracker implements ScanSource, UnitEventAdapter, RobotE
 	public final LazyIntFunction targets;
 	private final TargetHistory rootTarget;
 	private final WaveStore waveStore;
-	public final LongBitSet positionBuffer;
+	public final LongBitSet alive;
 
 	public TargetTracker(EventRouter dispatcher, final int robotCount) {
 		targets = new LazyIntMap(robotCount, TargetHistory::new);
 		rootTarget = (TargetHistory) targets.apply(0);
-		waveStore = dispatcher.post(new WaveStore(this::getPositions));
-		positionBuffer = LongBitSet.create(robotCount, false);
+		waveStore = dispatcher.post(new WaveStore(this::getAlive));
+		alive = LongBitSet.create(robotCount, false);
 	}
 
 	public final TargetHistory getTarget(final int index) {
 		return (TargetHistory) targets.apply(index);
 	}
 
-	public final ReadOnlyIntSet getPositions() {
-		return positionBuffer;
+	public final ReadOnlyIntSet getAlive() {
+		return alive;
 	}
 
 	@Override
-	public final ReadOnlyIntSet getPositionAt(long time) {
-		return waveStore.getEntryAt(time).position;
+	public final ReadOnlyIntSet getAliveAt(long time) {
+		return waveStore.getEntryAt(time).alive;
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public final class TargetTracker implements ScanSource, UnitEventAdapter, RobotE
 	public final void onStatus(StatusEvent event) {
 		RobotStatus status = event.getStatus();
 		if (status.getTime() == 0L) {
-			positionBuffer.setSize(positionBuffer.capacity);
+			alive.setSize(alive.capacity);
 			for (TargetHistory value : (Collection<TargetHistory>) targets.values()) {
 				(value).reset();
 			}

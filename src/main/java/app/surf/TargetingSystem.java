@@ -104,7 +104,7 @@ public final class TargetingSystem implements RoundAdapter, PaintListener, Suppl
             Point target = position;
             double distance = GeometryUtils.distance(origin, target);
             DoubleArrayBuilder bins;
-            (bins = WaveSnapshot.sortedBins(snapshot.dangerView.toSamples().toArray())).add(GeometryUtils.directionAngle(origin, target) - 12.566370614359172);
+            (bins = WaveSnapshot.sortedBins(snapshot.dangerView.toSamples().toArray())).add(GeometryUtils.directionAngle(origin, target) - 4 * Math.PI);
             WaveSnapshot.drawProbability(canvas, origin, max, snapshot.dangerView, bins, distance, snapshot.danger);
             snapshot.pruner.draw(canvas, origin, max, speed);
             index++;

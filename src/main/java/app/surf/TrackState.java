@@ -27,7 +27,7 @@ public final class TrackState {
   }
 
   public final void reset() {
-    lastTime = 0 - 1L;
+    lastTime = -1L;
     lastHeading = Double.NaN;
     lastVelocity = 0;
     lastDirection = 1;

@@ -2,10 +2,10 @@ package app.surf;
 
 public final class UnitDeath {
 	public final long time;
-	public final boolean dead;
+	public final boolean confirmed;
 
-	public UnitDeath(long time, boolean destroyed) {
+	public UnitDeath(long time, boolean confirmed) {
 		this.time = time;
-		dead = destroyed;
+		this.confirmed = confirmed;
 	}
 }

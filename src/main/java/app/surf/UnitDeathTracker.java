@@ -97,8 +97,8 @@ public final class UnitDeathTracker extends AbstractSubjectHandler implements Un
         }
     }
 
-    private void notifyUnitDeath(int nameId, long timestamp, boolean deadOrHitWall) {
-        UnitDeath e = new UnitDeath(timestamp, deadOrHitWall);
+    private void notifyUnitDeath(int nameId, long timestamp, boolean confirmed) {
+        UnitDeath e = new UnitDeath(timestamp, confirmed);
         for (DeathListener current : (Iterable<DeathListener>) this.getListeners()) {
             try {
                 current.onUnitDeath(nameId, e);

@@ -38,7 +38,7 @@ final class WaveMath {
     }
 
     public static ReadOnlyIntSet othersAliveAtFire(TargetingContext data, Wave inbound) {
-        LongBitSet targets = new LongBitSet(data.getPositionAt(inbound.getFireTime() - 1));
+        LongBitSet targets = new LongBitSet(data.getAliveAt(inbound.getFireTime() - 1));
         targets.remove(inbound.getIndex());
         return targets;
     }

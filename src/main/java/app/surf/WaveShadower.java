@@ -10,7 +10,7 @@ public final class WaveShadower {
 	}
 
 	public final ShadowResult buildShadow(Wave wave) {
-		LongBitSet set = new LongBitSet(model.getPositionAt(wave.getFireTime()));
+		LongBitSet set = new LongBitSet(model.getAliveAt(wave.getFireTime()));
 		set.remove(0);
 		set.remove(wave.getIndex());
 		ShadowResult result = new ShadowResult(set);

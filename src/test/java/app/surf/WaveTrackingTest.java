@@ -127,14 +127,14 @@ class WaveTrackingTest {
             turn(round, 0, 2);
             scan("a", 0, 100.0, 1.0, 300.0);
             scan("b", 0, 100.0, -1.0, 300.0);
-            assertEquals("[0, 1, 2]", String.valueOf(tracker.getPositions()), "round " + round);
+            assertEquals("[0, 1, 2]", String.valueOf(tracker.getAlive()), "round " + round);
             // an enemy wave has every other robot as its possible target
             final Wave wave = new BulletSnapshot(new WaveKey(1, 5, 2.0), new MutablePointImpl(100, 100));
             assertEquals("[0, 2]", String.valueOf(WaveMath.othersAliveAtFire(model, wave)));
             endTurn();
             turn(round, 1, 2);
             events.onRobotDeath(new RobotDeathEvent("b"));
-            assertEquals("[0, 1]", String.valueOf(tracker.getPositions()), "round " + round);
+            assertEquals("[0, 1]", String.valueOf(tracker.getAlive()), "round " + round);
             endTurn();
         }
     }
