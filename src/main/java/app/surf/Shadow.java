@@ -3,10 +3,10 @@ package app.surf;
 public final class Shadow {
     private final double originX;
     private final double originY;
-    private double maxAngleLeft = Double.NaN;
-    private double maxAngleRight = Double.NaN;
-    private double minAngleLeft = Double.NaN;
-    private double minAngleRight = Double.NaN;
+    private double maxAngleX = Double.NaN;
+    private double maxAngleY = Double.NaN;
+    private double minAngleX = Double.NaN;
+    private double minAngleY = Double.NaN;
     private boolean hitFound = false;
     private double hitX = Double.NaN;
     private double hitY = Double.NaN;
@@ -19,10 +19,10 @@ public final class Shadow {
     public Shadow(Shadow other) {
         originX = other.originX;
         originY = other.originY;
-        maxAngleLeft = other.maxAngleLeft;
-        maxAngleRight = other.maxAngleRight;
-        minAngleLeft = other.minAngleLeft;
-        minAngleRight = other.minAngleRight;
+        maxAngleX = other.maxAngleX;
+        maxAngleY = other.maxAngleY;
+        minAngleX = other.minAngleX;
+        minAngleY = other.minAngleY;
         hitFound = other.hitFound;
         hitX = other.hitX;
         hitY = other.hitY;
@@ -111,21 +111,21 @@ public final class Shadow {
 
     private void extendBounds(double x1, double y1, double x2, double y2) {
         if (Double.isNaN(x1) || Double.isNaN(y1) || Double.isNaN(x2) || Double.isNaN(y2)) return;
-        if (Double.isNaN(maxAngleLeft)) {
-            maxAngleLeft = x1; maxAngleRight = y1; minAngleLeft = x2; minAngleRight = y2;
+        if (Double.isNaN(maxAngleX)) {
+            maxAngleX = x1; maxAngleY = y1; minAngleX = x2; minAngleY = y2;
             return;
         }
-        if (GeometryUtils.sineAngle(x1, y1, originX, originY, maxAngleLeft, maxAngleRight) > 0.0) {
-            maxAngleLeft = x1; maxAngleRight = y1;
+        if (GeometryUtils.sineAngle(x1, y1, originX, originY, maxAngleX, maxAngleY) > 0.0) {
+            maxAngleX = x1; maxAngleY = y1;
         }
-        if (GeometryUtils.sineAngle(x2, y2, originX, originY, minAngleLeft, minAngleRight) < 0.0) {
-            minAngleLeft = x2; minAngleRight = y2;
+        if (GeometryUtils.sineAngle(x2, y2, originX, originY, minAngleX, minAngleY) < 0.0) {
+            minAngleX = x2; minAngleY = y2;
         }
     }
 
     public final MutablePointImpl hitPoint() { return new MutablePointImpl(hitX, hitY); }
-    public final double minAngle() { return GeometryUtils.directionAngle(originX, originY, minAngleLeft, minAngleRight); }
-    public final double maxAngle() { return GeometryUtils.directionAngle(originX, originY, maxAngleLeft, maxAngleRight); }
+    public final double minAngle() { return GeometryUtils.directionAngle(originX, originY, minAngleX, minAngleY); }
+    public final double maxAngle() { return GeometryUtils.directionAngle(originX, originY, maxAngleX, maxAngleY); }
 
     private static boolean isBeyond(double d, double d1) {
         if (!(d < 0.0) && !(d*d < d1)) return false;

@@ -6,10 +6,10 @@ import java.util.Map;
 
 public final class ShadowMap {
 	final Map shadowsByTarget = new HashMap();
-	final double bulletSpeed;
+	final double centerAngle;
 
-	ShadowMap(final double bulletSpeed) {
-		this.bulletSpeed = bulletSpeed;
+	ShadowMap(final double centerAngle) {
+		this.centerAngle = centerAngle;
 	}
 
 	public final Spectrum toGuessFactors() {

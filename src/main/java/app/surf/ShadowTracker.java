@@ -14,8 +14,8 @@ public final class ShadowTracker {
 		this.blockSource = blockSource;
 	}
 
-	public final ShadowMap computeShadows(final Wave wave, double bulletSpeed) {
-		ShadowMap shadowMap = new ShadowMap(bulletSpeed);
+	public final ShadowMap computeShadows(final Wave wave, double centerAngle) {
+		ShadowMap shadowMap = new ShadowMap(centerAngle);
 		Map shadowsByTarget = shadowMap.shadowsByTarget;
 		for (OwnBulletWave value : (Iterable<OwnBulletWave>) blockSource.bulletsAt(wave.getFireTime())) {
 			if (!shadowsByTarget.containsKey(value)) {
@@ -75,7 +75,7 @@ public final class ShadowTracker {
 
 	private static boolean extendTarget(ShadowMap shadowMap, Wave wave, OwnBulletWave blockWave, long earliestTime, TargetState target) {
 		double blockAngle = blockWave.getMaxEscapeAngle();
-		return scanInterval(wave, blockWave, target, earliestTime, shadowMap.bulletSpeed, blockAngle);
+		return scanInterval(wave, blockWave, target, earliestTime, shadowMap.centerAngle, blockAngle);
 	}
 
 	private static boolean scanInterval(Wave wave, OwnBulletWave blockWave, TargetState target, long endTime, double s1, double maxAngle) {

@@ -1,10 +1,10 @@
 package app.surf;
 
 public final class TimeCalc {
-    public static long updateTime(long waveSentTime, double bulletTime, double speed) {
-        if (waveSentTime == -1) {
-            return GeometryUtils.ceilToLong(3 / speed);
+    public static long updateTime(long lastFireTime, double power, double coolingRate) {
+        if (lastFireTime == -1) {
+            return GeometryUtils.ceilToLong(3 / coolingRate);
         }
-        return waveSentTime + GeometryUtils.ceilToLong((1 + bulletTime / 5) / speed);
+        return lastFireTime + GeometryUtils.ceilToLong((1 + power / 5) / coolingRate);
     }
 }
