@@ -40,8 +40,8 @@ public final class SegmentCache implements RoundAdapter, WaveStateListener, Wave
     Wave inbound = (Wave) object;
     WaveSnapshot exi = states.get(inbound);
     if (exi != null) {
-      boolean dirty = movement.updateShadow(inbound, exi.strategy);
-      dirty |= shadow.updateShadows(inbound, exi.pruner);
+      boolean dirty = movement.updateShadow(inbound, exi.bodyShadows);
+      dirty |= shadow.updateShadows(inbound, exi.bulletShadows);
       List<WaveSegment> segList = exi.segments;
       final int bc = segList.size();
       for (int i = 0; i < bc; i++) {

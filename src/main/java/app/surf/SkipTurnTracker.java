@@ -53,7 +53,7 @@ public final class SkipTurnTracker implements RobotEventAdapter
             final StreamSink file = LogFiles.instance.open();
             final PrintStream stream = new PrintStream(file.stream);
             stream.print(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(Calendar.getInstance().getTime()));
-            stream.printf(" - %s - %d %d\n", file.tags, file.limit, file.deadline);
+            stream.printf(" - %s - %d %d\n", file.tags, file.fileIndex, file.openTime);
             try {
                 consumer.accept(stream);
             } finally {

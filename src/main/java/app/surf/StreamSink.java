@@ -12,9 +12,9 @@ public final class StreamSink {
     /** Destination stream. */
     public final OutputStream stream;
 
-    public final int limit;
+    public final int fileIndex;
 
-    public final long deadline;
+    public final long openTime;
 
     public final Set tags;
 
@@ -23,8 +23,8 @@ public final class StreamSink {
      */
     StreamSink() {
         this.stream = new DefaultOutputStream();
-        this.limit = -1;
-        this.deadline = -1;
+        this.fileIndex = -1;
+        this.openTime = -1;
         this.tags = Collections.emptySet();
     }
 
@@ -32,14 +32,14 @@ public final class StreamSink {
      * Creates a new stream sink.
      *
      * @param stream destination stream
-     * @param limit integer setting of the sink
-     * @param deadline long setting of the sink
+     * @param fileIndex number of the log file
+     * @param openTime turn the log file was opened
      * @param tags tags of the sink
      */
-    StreamSink(OutputStream stream, int limit, long deadline, Set tags) {
+    StreamSink(OutputStream stream, int fileIndex, long openTime, Set tags) {
         this.stream = stream;
-        this.limit = limit;
-        this.deadline = deadline;
+        this.fileIndex = fileIndex;
+        this.openTime = openTime;
         this.tags = tags;
     }
 

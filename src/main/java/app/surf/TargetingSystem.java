@@ -106,7 +106,7 @@ public final class TargetingSystem implements RoundAdapter, PaintListener, Suppl
             DoubleArrayBuilder bins;
             (bins = WaveSnapshot.sortedBins(snapshot.dangerView.toSamples().toArray())).add(GeometryUtils.directionAngle(origin, target) - 4 * Math.PI);
             WaveSnapshot.drawProbability(canvas, origin, max, snapshot.dangerView, bins, distance, snapshot.danger);
-            snapshot.pruner.draw(canvas, origin, max, speed);
+            snapshot.bulletShadows.draw(canvas, origin, max, speed);
             index++;
         }
     }

@@ -18,7 +18,7 @@ final class WaveNode extends SearchNode {
     private static final Color defaultColor  = new Color(128, 128, 128, 128);
     private final WaveSource source;
     private final Evaluator evaluator;
-    private final Kinematics enemy;
+    private final Kinematics me;
 
     /**
      * Candidate state specific to this node.
@@ -31,18 +31,18 @@ final class WaveNode extends SearchNode {
         new Color(0, 128, 255, 255);
     }
 
-    WaveNode(final WaveSource source, final Evaluator evaluator, final Kinematics enemy,
+    WaveNode(final WaveSource source, final Evaluator evaluator, final Kinematics me,
             final Object target) {
-        this(null, -1, source, evaluator, enemy, target, Collections.emptyList());
+        this(null, -1, source, evaluator, me, target, Collections.emptyList());
     }
 
     private WaveNode(
             final WaveNode parent, final int reason, final WaveSource source, final Evaluator evaluator,
-            final Kinematics enemy, final Object target, final List path) {
+            final Kinematics me, final Object target, final List path) {
         super(parent, reason);
         this.source = source;
         this.evaluator = evaluator;
-        this.enemy = enemy;
+        this.me = me;
         this.target = target;
         this.path = path;
     }
@@ -64,14 +64,14 @@ final class WaveNode extends SearchNode {
     public final Iterable getChildren() {
         final List list = new ArrayList();
         int n = 0;
-        for (final Object state : source.generateCandidates(enemy, target, depth)) {
+        for (final Object state : source.generateCandidates(me, target, depth)) {
             list.add(expand(state, n++));
         }
         return list;
     }
 
     private WaveNode expand(final Object childState, final int i) {
-        final Kinematics initialState = enemy;
+        final Kinematics initialState = me;
         final TimedAdvancingState state = new TimedAdvancingState(initialState);
         final Evaluator evaluator = this.evaluator.withEnemy(initialState);
         final List path = new ArrayList();
@@ -131,14 +131,14 @@ final class WaveNode extends SearchNode {
         }
         r.setColor(color);
         if (path.size() > 0) {
-            Point prev = ((WaveNode) parent).enemy.getPosition();
+            Point prev = ((WaveNode) parent).me.getPosition();
             for (final Object p : path) {
                 r.drawLine(prev, (Point) p);
                 prev = (Point) p;
             }
         }
         if (highlighted) {
-            r.drawMarker(enemy.getPosition());
+            r.drawMarker(me.getPosition());
         }
         if (target instanceof Drawable) {
             ((Drawable) target).paint(r);

@@ -11,26 +11,26 @@ public final class WaveSnapshot {
   private DoubleList angles;
   private DoubleList weights;
   final List<WaveSegment> segments;
-  final ShadowResult strategy;
-  public final ShadowMap pruner;
+  final ShadowResult bodyShadows;
+  public final ShadowMap bulletShadows;
   public Spectrum danger = PackedSeries.EMPTY;
   private DoubleArrayBuilder binBuffer = new DoubleArrayBuilder(16);
   public final Spectrum dangerView = new PackedSeries(binBuffer);
   private final DoubleArrayBuilder densities = new DoubleArrayBuilder(10);
 
-  public WaveSnapshot(double heading, double width, int botCount, DoubleList angles, DoubleList weights, List<WaveSegment> segments, ShadowResult strategy, ShadowMap pruner) {
+  public WaveSnapshot(double heading, double width, int botCount, DoubleList angles, DoubleList weights, List<WaveSegment> segments, ShadowResult bodyShadows, ShadowMap bulletShadows) {
     this.heading = heading;
     this.width = width;
     this.botCount = botCount;
     this.angles = angles;
     this.weights = weights;
     this.segments = segments;
-    this.strategy = strategy;
-    this.pruner = pruner;
+    this.bodyShadows = bodyShadows;
+    this.bulletShadows = bulletShadows;
   }
 
   final void refreshBins() {
-    this.danger = new PackedSeries(GeometryUtil.getMirroredIntervals(GeometryUtil.getUnsafeIntervals(strategy.shadow, pruner.toGuessFactors())));
+    this.danger = new PackedSeries(GeometryUtil.getMirroredIntervals(GeometryUtil.getUnsafeIntervals(bodyShadows.shadow, bulletShadows.toGuessFactors())));
     binBuffer.size = 0;
     int n = angles.size();
     densities.setSize(n);

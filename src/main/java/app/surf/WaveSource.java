@@ -7,7 +7,7 @@ public interface WaveSource {
 
     Object forkState(Object node);
 
-    Iterable generateCandidates(Kinematics enemy, Object state, int depth);
+    Iterable generateCandidates(Kinematics me, Object state, int depth);
 
-    MoveDelta applyAction(Object node, MotionState enemyState);
+    MoveDelta applyAction(Object node, MotionState me);
 }
