@@ -94,7 +94,7 @@ public final class Trajectories {
 
     /**
      * Returns the points of {@link #getSafePointsWithin} at a margin of {@code 19.0}, each passed
-     * through {@link #isDangerous}.
+     * through {@link #keepInField}.
      *
      * @param position
      *            the center
@@ -113,7 +113,7 @@ public final class Trajectories {
     }
 
     /**
-     * Returns the points of {@link #intersectCircles} that {@link #isDangerous} leaves unchanged; if only one
+     * Returns the points of {@link #intersectCircles} that {@link #keepInField} leaves unchanged; if only one
      * remains, the point farthest from it is added.
      *
      * @param position
